@@ -1,0 +1,400 @@
+package ru.sylelia.book.android;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class R {
+    public static final class attr {
+        public static final int imageAspectRatio=0x7f010001;
+        public static final int imageAspectRatioAdjust=0x7f010000;
+        public static final int circleCrop=0x7f010002;
+        public static final int ptrMode=0x7f010007;
+        public static final int ptrShowIndicator=0x7f010008;
+        public static final int ptrDrawableStart=0x7f01000a;
+        public static final int ptrDrawableEnd=0x7f01000b;
+        public static final int ptrOverScroll=0x7f01000c;
+        public static final int ptrHeaderTextAppearance=0x7f01000d;
+        public static final int ptrSubHeaderTextAppearance=0x7f01000e;
+        public static final int ptrHeaderBackground=0x7f010004;
+        public static final int ptrRefreshableViewBackground=0x7f010003;
+        public static final int ptrHeaderTextColor=0x7f010005;
+        public static final int ptrHeaderSubTextColor=0x7f010006;
+        public static final int ptrDrawable=0x7f010009;
+        public static final int ptrAnimationStyle=0x7f01000f;
+        public static final int ptrGoogleViewStyle=0x7f010011;
+        public static final int ptrIndicatorStyle=0x7f010010;
+        public static final int ptrGoogleProgressStyle=0x7f010012;
+        public static final int ptrPullLabel=0x7f010013;
+        public static final int ptrRefreshLabel=0x7f010014;
+        public static final int ptrReleaseLabel=0x7f010015;
+        public static final int ptrFriction=0x7f010016;
+        public static final int ptrViewRefeshableViewProgressBarOnCenterWhileRefreshingEnabled=0x7f01001f;
+        public static final int ptrShowGoogleStyleViewAnimationDuration=0x7f010020;
+        public static final int ptrHideRefeshableViewWhileRefreshingEnabled=0x7f01001e;
+        public static final int ptrShowGoogleStyleViewAnimationEnabled=0x7f01001d;
+        public static final int ptrViewRefeshableViewProgressBarOnCenterWhileRefreshingDuration=0x7f010022;
+        public static final int ptrSetGoogleViewLayoutSizeToActionbarHeight=0x7f01001c;
+        public static final int ptrRotateDrawableWhilePulling=0x7f01001b;
+        public static final int ptrSmoothScrollDuration=0x7f010017;
+        public static final int ptrSmoothScrollLongDuration=0x7f010018;
+        public static final int ptrHideRefeshableViewWhileRefreshingDuration=0x7f010021;
+        public static final int ptrRefeshableViewProgressBarOnCenterWidth=0x7f010023;
+        public static final int ptrRefeshableViewProgressBarOnCenterHeight=0x7f010024;
+        public static final int ptrListViewExtrasEnabled=0x7f01001a;
+        public static final int ptrScrollingWhileRefreshingEnabled=0x7f010019;
+        public static final int ptrAdapterViewBackground=0x7f010025;
+        public static final int ptrDrawableTop=0x7f010026;
+        public static final int ptrDrawableBottom=0x7f010027;
+    }
+    public static final class xml {
+        public static final int pulltorefresh=0x7f060000;
+    }
+    public static final class style {
+        public static final int Theme=0x7f0e001b;
+        public static final int ThemeCard=0x7f0e001c;
+        public static final int MainLayout=0x7f0e0016;
+        public static final int MainGrid=0x7f0e0010;
+        public static final int MainGridRectangle=0x7f0e0014;
+        public static final int MainGridImage=0x7f0e0011;
+        public static final int MainGridTitle=0x7f0e0015;
+        public static final int MainGridLayout=0x7f0e0012;
+        public static final int MainGridPaid=0x7f0e0013;
+        public static final int ListLayout=0x7f0e000c;
+        public static final int ListUndoLayout=0x7f0e000e;
+        public static final int ListUndoText=0x7f0e000f;
+        public static final int ListUndoButton=0x7f0e000d;
+        public static final int ListHeader=0x7f0e000b;
+        public static final int NotificationTitle=0x7f0e0019;
+        public static final int NotificationText=0x7f0e0018;
+        public static final int Layout=0x7f0e0009;
+        public static final int MenuButton=0x7f0e0017;
+        public static final int List=0x7f0e000a;
+        public static final int ButtonRefresh=0x7f0e0000;
+        public static final int Dialog=0x7f0e0001;
+        public static final int Dialog_Title=0x7f0e0006;
+        public static final int Dialog_List=0x7f0e0003;
+        public static final int Dialog_Row=0x7f0e0004;
+        public static final int Dialog_RowText=0x7f0e0005;
+        public static final int Dialog_Image=0x7f0e0002;
+        public static final int Drawer=0x7f0e0007;
+        public static final int Drawer_Row=0x7f0e0008;
+        public static final int StyleDialog=0x7f0e001a;
+        public static final int fill_parent=0x7f0e001d;
+        public static final int fill_width=0x7f0e001e;
+        public static final int wrap_content=0x7f0e001f;
+    }
+    public static final class string {
+        public static final int pull_to_refresh_pull_label=0x7f08001e;
+        public static final int pull_to_refresh_from_bottom_pull_label=0x7f080021;
+        public static final int pull_to_refresh_release_label=0x7f080020;
+        public static final int app_name=0x7f080025;
+        public static final int settings_lang=0x7f080033;
+        public static final int billing_buy_error=0x7f08003b;
+        public static final int settings_read_yourself=0x7f080044;
+        public static final int footer_loading=0x7f08002a;
+        public static final int purchase=0x7f080042;
+        public static final int dialog_title=0x7f080029;
+        public static final int pull_to_refresh_refreshing_label=0x7f08001f;
+        public static final int book_bloha=0x7f080026;
+        public static final int tour_title=0x7f080038;
+        public static final int pull_to_refresh_from_bottom_release_label=0x7f080023;
+        public static final int list_undo=0x7f08003e;
+        public static final int book_kettle=0x7f080027;
+        public static final int response_message=0x7f08002d;
+        public static final int book_neighbors=0x7f080028;
+        public static final int response_sent_from=0x7f08002e;
+        public static final int tour_desc=0x7f080037;
+        public static final int NotInternet=0x7f080024;
+        public static final int response_settings_rate_please=0x7f080030;
+        public static final int response_email=0x7f080043;
+        public static final int list_undo_remove=0x7f08003f;
+        public static final int settings_send_message=0x7f080035;
+        public static final int response_menu_title=0x7f08002c;
+        public static final int paid=0x7f080040;
+        public static final int response_title=0x7f080031;
+        public static final int preview=0x7f080041;
+        public static final int response_toast_message=0x7f080032;
+        public static final int refresh=0x7f08002b;
+        public static final int settings_sound_on=0x7f080036;
+        public static final int settings_read_yourself_on_text=0x7f080034;
+        public static final int pull_to_refresh_from_bottom_refreshing_label=0x7f080022;
+        public static final int response_settings_rate_it=0x7f08002f;
+        public static final int drawer_open=0x7f08003d;
+        public static final int drawer_close=0x7f08003c;
+        public static final int auth_google_play_services_client_facebook_display_name=0x7f080039;
+        public static final int auth_google_play_services_client_google_display_name=0x7f08003a;
+        public static final int common_android_wear_notification_needs_update_text=0x7f080000;
+        public static final int common_android_wear_update_text=0x7f080001;
+        public static final int common_android_wear_update_title=0x7f080002;
+        public static final int common_google_play_services_api_unavailable_text=0x7f080003;
+        public static final int common_google_play_services_enable_button=0x7f080004;
+        public static final int common_google_play_services_enable_text=0x7f080005;
+        public static final int common_google_play_services_enable_title=0x7f080006;
+        public static final int common_google_play_services_error_notification_requested_by_msg=0x7f080007;
+        public static final int common_google_play_services_install_button=0x7f080008;
+        public static final int common_google_play_services_install_text_phone=0x7f080009;
+        public static final int common_google_play_services_install_text_tablet=0x7f08000a;
+        public static final int common_google_play_services_install_title=0x7f08000b;
+        public static final int common_google_play_services_invalid_account_text=0x7f08000c;
+        public static final int common_google_play_services_invalid_account_title=0x7f08000d;
+        public static final int common_google_play_services_needs_enabling_title=0x7f08000e;
+        public static final int common_google_play_services_network_error_text=0x7f08000f;
+        public static final int common_google_play_services_network_error_title=0x7f080010;
+        public static final int common_google_play_services_notification_needs_update_title=0x7f080011;
+        public static final int common_google_play_services_notification_ticker=0x7f080012;
+        public static final int common_google_play_services_sign_in_failed_text=0x7f080013;
+        public static final int common_google_play_services_sign_in_failed_title=0x7f080014;
+        public static final int common_google_play_services_unknown_issue=0x7f080015;
+        public static final int common_google_play_services_unsupported_text=0x7f080016;
+        public static final int common_google_play_services_unsupported_title=0x7f080017;
+        public static final int common_google_play_services_update_button=0x7f080018;
+        public static final int common_google_play_services_update_text=0x7f080019;
+        public static final int common_google_play_services_update_title=0x7f08001a;
+        public static final int common_google_play_services_updating_text=0x7f08001b;
+        public static final int common_google_play_services_updating_title=0x7f08001c;
+        public static final int common_open_on_phone=0x7f08001d;
+    }
+    public static final class raw {
+        public static final int gtm_analytics=0x7f070000;
+    }
+    public static final class mipmap {
+        public static final int ic_launcher=0x7f030000;
+    }
+    public static final class layout {
+        public static final int book_row=0x7f040000;
+        public static final int drawer=0x7f040001;
+        public static final int drawer_list_item=0x7f040002;
+        public static final int footer_loader=0x7f040003;
+        public static final int list=0x7f040004;
+        public static final int list_header=0x7f040005;
+        public static final int list_pull=0x7f040006;
+        public static final int main=0x7f040007;
+        public static final int main_grid=0x7f040008;
+        public static final int notification_download_layout=0x7f040009;
+        public static final int pull_to_refresh_header_google_style=0x7f04000a;
+        public static final int pull_to_refresh_header_horizontal=0x7f04000b;
+        public static final int pull_to_refresh_header_vertical=0x7f04000c;
+        public static final int pull_to_refresh_progress_google_style=0x7f04000d;
+        public static final int pulling_progress_layout=0x7f04000e;
+        public static final int ratingdialog=0x7f04000f;
+        public static final int style_dialog_list=0x7f040010;
+        public static final int style_dialog_row=0x7f040011;
+    }
+    public static final class integer {
+        public static final int row_height=0x7f0a0001;
+        public static final int MainGridRows=0x7f0a0000;
+        public static final int google_play_services_version=0x7f0a0002;
+    }
+    public static final class id {
+        public static final int none=0x7f0d0000;
+        public static final int adjust_width=0x7f0d0001;
+        public static final int adjust_height=0x7f0d0002;
+        public static final int disabled=0x7f0d0003;
+        public static final int pullFromStart=0x7f0d0004;
+        public static final int pullFromEnd=0x7f0d0005;
+        public static final int both=0x7f0d0006;
+        public static final int google=0x7f0d0008;
+        public static final int manualOnly=0x7f0d0007;
+        public static final int pullDownFromTop=0x7f0d0009;
+        public static final int pullUpFromBottom=0x7f0d000a;
+        public static final int dialog_title=0x7f0d000c;
+        public static final int content=0x7f0d000b;
+        public static final int footer_layout=0x7f0d000d;
+        public static final int gridview=0x7f0d000e;
+        public static final int image=0x7f0d000f;
+        public static final int left_drawer=0x7f0d0010;
+        public static final int list=0x7f0d0011;
+        public static final int list_header_title=0x7f0d0012;
+        public static final int loader=0x7f0d0013;
+        public static final int name=0x7f0d0014;
+        public static final int notification_download_layout_image=0x7f0d0015;
+        public static final int notification_download_layout_progressbar=0x7f0d0016;
+        public static final int notification_download_layout_title=0x7f0d0017;
+        public static final int progress=0x7f0d0018;
+        public static final int refresh=0x7f0d0019;
+        public static final int scrollview=0x7f0d001a;
+        public static final int title=0x7f0d001b;
+        public static final int undo=0x7f0d001c;
+        public static final int undo_layout=0x7f0d001d;
+        public static final int webview=0x7f0d001e;
+        public static final int layout_row=0x7f0d001f;
+        public static final int paid=0x7f0d0020;
+        public static final int drawer_layout=0x7f0d0021;
+        public static final int main_layout=0x7f0d0022;
+        public static final int fl_inner_for_google_style=0x7f0d002c;
+        public static final int pager=0x7f0d0023;
+        public static final int language=0x7f0d0024;
+        public static final int sound=0x7f0d0025;
+        public static final int send_message=0x7f0d0026;
+        public static final int main_tour=0x7f0d0027;
+        public static final int tour_center=0x7f0d0028;
+        public static final int next=0x7f0d0029;
+        public static final int grid=0x7f0d002b;
+        public static final int tour_title=0x7f0d002a;
+        public static final int fl_inner=0x7f0d002f;
+        public static final int pull_to_refresh_text=0x7f0d002d;
+        public static final int pull_to_refresh_sub_text=0x7f0d002e;
+        public static final int pull_to_refresh_image=0x7f0d0030;
+        public static final int pull_to_refresh_progress=0x7f0d0031;
+        public static final int pulling_progress=0x7f0d0032;
+        public static final int refreshing_progress=0x7f0d0033;
+        public static final int pulling_left_progressbar=0x7f0d0034;
+        public static final int pulling_right_progressbar=0x7f0d0035;
+        public static final int ratingbar=0x7f0d0036;
+    }
+    public static final class drawable {
+        public static final int ic_repeat=0x7f02001a;
+        public static final int ic_next_active=0x7f020016;
+        public static final int ic_stop_active=0x7f020024;
+        public static final int ic_stop=0x7f020023;
+        public static final int common_ic_googleplayservices=0x7f020007;
+        public static final int bg_drawer_row_default=0x7f020003;
+        public static final int ic_play_active=0x7f020018;
+        public static final int progress_primary_holo_light=0x7f02002f;
+        public static final int backgraund_button=0x7f020000;
+        public static final int ic_up=0x7f020025;
+        public static final int default_ptr_flip=0x7f020008;
+        public static final int progressbar_indeterminate_holo2=0x7f020032;
+        public static final int indicator_bg_top=0x7f020028;
+        public static final int progressbar_indeterminate_holo3=0x7f020033;
+        public static final int bg_dialog_row=0x7f020001;
+        public static final int orangeraitingbar=0x7f020029;
+        public static final int indicator_arrow=0x7f020026;
+        public static final int progressbar_indeterminate_holo1=0x7f020031;
+        public static final int ic_drawer=0x7f02000d;
+        public static final int progressbar_indeterminate_holo4=0x7f020034;
+        public static final int progress_indeterminate_horizontal_holo=0x7f02002e;
+        public static final int ic_gear_active=0x7f02000f;
+        public static final int grid_green_grad_overlay=0x7f02000b;
+        public static final int progressbar_indeterminate_holo5=0x7f020035;
+        public static final int ic_repeat_1=0x7f02001b;
+        public static final int grid_green_grad=0x7f02000a;
+        public static final int ic_launcher=0x7f020013;
+        public static final int default_ptr_rotate=0x7f020009;
+        public static final int indicator_bg_bottom=0x7f020027;
+        public static final int ic_lock=0x7f020014;
+        public static final int ic_gear=0x7f02000e;
+        public static final int ic_repeat_active=0x7f02001d;
+        public static final int ic_next=0x7f020015;
+        public static final int progressbar_indeterminate_holo8=0x7f020038;
+        public static final int progressbar_indeterminate_holo6=0x7f020036;
+        public static final int check=0x7f020005;
+        public static final int progressbar_indeterminate_holo7=0x7f020037;
+        public static final int progress_secondary_holo_light=0x7f020030;
+        public static final int ic_repeat_2=0x7f02001c;
+        public static final int ic_purchase=0x7f020019;
+        public static final int ic_language=0x7f020012;
+        public static final int bg_drawer_row=0x7f020002;
+        public static final int progress_bg_holo_light=0x7f02002b;
+        public static final int ic_play=0x7f020017;
+        public static final int ic_review=0x7f02001e;
+        public static final int ic_sound=0x7f02001f;
+        public static final int ic_star_active=0x7f020022;
+        public static final int ic_sound_on=0x7f020020;
+        public static final int progress_horizontal_holo_light=0x7f02002c;
+        public static final int progress_horizontal_holo_light_right=0x7f02002d;
+        public static final int progress=0x7f02002a;
+        public static final int ic_star=0x7f020021;
+        public static final int common_full_open_on_phone=0x7f020006;
+        public static final int ic_home_active=0x7f020011;
+        public static final int ic_button_undo=0x7f02000c;
+        public static final int ic_home=0x7f020010;
+        public static final int bg_drawer_row_selected=0x7f020004;
+    }
+    public static final class dimen {
+        public static final int MainGridPadding=0x7f090003;
+        public static final int MainGridHorizontalSpacing=0x7f090001;
+        public static final int MainGridVerticalSpacing=0x7f090006;
+        public static final int header_footer_top_bottom_padding=0x7f09000b;
+        public static final int header_footer_left_right_padding=0x7f09000a;
+        public static final int indicator_corner_radius=0x7f09000c;
+        public static final int indicator_internal_padding=0x7f09000d;
+        public static final int indicator_right_padding=0x7f09000e;
+        public static final int MainPaddingTop=0x7f090008;
+        public static final int GridPagerSize=0x7f090000;
+        public static final int MainGridImageSize=0x7f090002;
+        public static final int MainGridTitle=0x7f090004;
+        public static final int MainPaddingLeft=0x7f090007;
+        public static final int MenuButtonRadius=0x7f090009;
+        public static final int MainGridTitlePadding=0x7f090005;
+    }
+    public static final class color {
+        public static final int DialogRowBackground=0x7f0c0001;
+        public static final int GridGreenTop=0x7f0c0006;
+        public static final int Drawer_List_Item_TextColor=0x7f0c0004;
+        public static final int DialogRowBackgroundPressed=0x7f0c0002;
+        public static final int textGray=0x7f0c000a;
+        public static final int BtnBlackStroke=0x7f0c0000;
+        public static final int textGrid=0x7f0c000b;
+        public static final int DialogRowBackgroundSelected=0x7f0c0003;
+        public static final int background=0x7f0c0009;
+        public static final int GridOverGreenTop=0x7f0c0008;
+        public static final int GridOverGreenBottom=0x7f0c0007;
+        public static final int GridGreenBottom=0x7f0c0005;
+    }
+    public static final class array {
+        public static final int settings_lang=0x7f0b0000;
+        public static final int settings_lang_values=0x7f0b0001;
+    }
+    public static final class anim {
+        public static final int slide_in_from_top=0x7f050001;
+        public static final int slide_out_to_bottom=0x7f050002;
+        public static final int slide_out_to_top=0x7f050003;
+        public static final int slide_in_from_bottom=0x7f050000;
+    }
+    public static final class styleable {
+        public static final int[] LoadingImageView = {
+            0x7f010000, 0x7f010001, 0x7f010002
+        };
+        public static final int LoadingImageView_circleCrop = 2;
+        public static final int LoadingImageView_imageAspectRatio = 1;
+        public static final int LoadingImageView_imageAspectRatioAdjust = 0;
+        public static final int[] PullToRefresh = {
+            0x7f010003, 0x7f010004, 0x7f010005, 0x7f010006,
+            0x7f010007, 0x7f010008, 0x7f010009, 0x7f01000a,
+            0x7f01000b, 0x7f01000c, 0x7f01000d, 0x7f01000e,
+            0x7f01000f, 0x7f010010, 0x7f010011, 0x7f010012,
+            0x7f010013, 0x7f010014, 0x7f010015, 0x7f010016,
+            0x7f010017, 0x7f010018, 0x7f010019, 0x7f01001a,
+            0x7f01001b, 0x7f01001c, 0x7f01001d, 0x7f01001e,
+            0x7f01001f, 0x7f010020, 0x7f010021, 0x7f010022,
+            0x7f010023, 0x7f010024, 0x7f010025, 0x7f010026,
+            0x7f010027
+        };
+        public static final int PullToRefresh_ptrAdapterViewBackground = 34;
+        public static final int PullToRefresh_ptrAnimationStyle = 12;
+        public static final int PullToRefresh_ptrDrawable = 6;
+        public static final int PullToRefresh_ptrDrawableBottom = 36;
+        public static final int PullToRefresh_ptrDrawableEnd = 8;
+        public static final int PullToRefresh_ptrDrawableStart = 7;
+        public static final int PullToRefresh_ptrDrawableTop = 35;
+        public static final int PullToRefresh_ptrFriction = 19;
+        public static final int PullToRefresh_ptrGoogleProgressStyle = 15;
+        public static final int PullToRefresh_ptrGoogleViewStyle = 14;
+        public static final int PullToRefresh_ptrHeaderBackground = 1;
+        public static final int PullToRefresh_ptrHeaderSubTextColor = 3;
+        public static final int PullToRefresh_ptrHeaderTextAppearance = 10;
+        public static final int PullToRefresh_ptrHeaderTextColor = 2;
+        public static final int PullToRefresh_ptrHideRefeshableViewWhileRefreshingDuration = 30;
+        public static final int PullToRefresh_ptrHideRefeshableViewWhileRefreshingEnabled = 27;
+        public static final int PullToRefresh_ptrIndicatorStyle = 13;
+        public static final int PullToRefresh_ptrListViewExtrasEnabled = 23;
+        public static final int PullToRefresh_ptrMode = 4;
+        public static final int PullToRefresh_ptrOverScroll = 9;
+        public static final int PullToRefresh_ptrPullLabel = 16;
+        public static final int PullToRefresh_ptrRefeshableViewProgressBarOnCenterHeight = 33;
+        public static final int PullToRefresh_ptrRefeshableViewProgressBarOnCenterWidth = 32;
+        public static final int PullToRefresh_ptrRefreshLabel = 17;
+        public static final int PullToRefresh_ptrRefreshableViewBackground = 0;
+        public static final int PullToRefresh_ptrReleaseLabel = 18;
+        public static final int PullToRefresh_ptrRotateDrawableWhilePulling = 24;
+        public static final int PullToRefresh_ptrScrollingWhileRefreshingEnabled = 22;
+        public static final int PullToRefresh_ptrSetGoogleViewLayoutSizeToActionbarHeight = 25;
+        public static final int PullToRefresh_ptrShowGoogleStyleViewAnimationDuration = 29;
+        public static final int PullToRefresh_ptrShowGoogleStyleViewAnimationEnabled = 26;
+        public static final int PullToRefresh_ptrShowIndicator = 5;
+        public static final int PullToRefresh_ptrSmoothScrollDuration = 20;
+        public static final int PullToRefresh_ptrSmoothScrollLongDuration = 21;
+        public static final int PullToRefresh_ptrSubHeaderTextAppearance = 11;
+        public static final int PullToRefresh_ptrViewRefeshableViewProgressBarOnCenterWhileRefreshingDuration = 31;
+        public static final int PullToRefresh_ptrViewRefeshableViewProgressBarOnCenterWhileRefreshingEnabled = 28;
+    }
+}

@@ -1,0 +1,12 @@
+package ru.sylelia.book.android.core;
+
+import android.content.Context;
+
+public class GoolgeAnaliticks {
+
+    Context context;
+
+    public void init(Context context){
+    }
+
+}

@@ -1,0 +1,7 @@
+package ru.sylelia.book.helpers;
+
+/**
+ * Has no members.
+ */
+public class FileReader {
+}

@@ -1,0 +1,54 @@
+package ru.sylelia.book.kettleBook;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+
+import ru.sylelia.book.PageScreen;
+
+public class KettleScreen extends PageScreen {
+
+    private static final String TAG = "KettleScene";
+    KettlePages pages[];
+
+    /**
+     * Every page uses a 1280x960 world and takes its book length from the number of KettlePages
+     * constants.
+     */
+    public KettleScreen(int index) {
+        super(index, 1280f, 960f);
+        Gdx.app.log(TAG, key + " create scene");
+        pages = KettlePages.values();
+        setBookLength(pages.length);
+    }
+
+    @Override
+    public void showNextPage() {
+        super.showNextPage();
+        showNewPage(true);
+    }
+
+    @Override
+    public void showPrevPage() {
+        super.showPrevPage();
+        showNewPage(false);
+    }
+
+    private void showNewPage(boolean toRight) {
+        // The sprite passed on is always null here.
+        Sprite currentScreenSprite = null;
+        if (toRight)
+            ScreenManager.getInstance().show(currentScreenSprite, nextPage(), toRight);
+        else
+            ScreenManager.getInstance().show(currentScreenSprite, previousPage(), toRight);
+    }
+
+    public KettlePages nextPage() {
+        // Paging wraps both ways: with 9 pages, next from index 8 is PAGE0 and previous from index
+        // 0 is PAGE8.
+        return stageIndex >= (pages.length - 1) ? pages[0] : pages[stageIndex + 1];
+    }
+
+    public KettlePages previousPage() {
+        return stageIndex == 0 ? pages[pages.length - 1] : pages[stageIndex - 1];
+    }
+}

@@ -1,0 +1,7 @@
+package ru.sylelia.book.objects;
+
+/**
+ * Holds no state or behaviour.
+ */
+public class LoadingScreen {
+}
