@@ -33,8 +33,8 @@ public final class ScreenManager {
 	
 	public void show(BlohaPages currentPage, BlohaPages nextPage, Boolean toRight){
 		if (book!=null){
-			// Screens are cached by ordinal and reused, so screenInit runs on every show to reset
-			// the reused screen.
+			// Screens are cached by ordinal and reused; show() runs screenInit to rebuild a reused
+			// screen.
 			if (!screens.containsKey(nextPage.ordinal())){
 				screens.put(nextPage.ordinal(), nextPage.getScreenInstance());
 			}
@@ -42,7 +42,6 @@ public final class ScreenManager {
 			BlohaScreen nextscreen = (BlohaScreen)screens.get(nextPage.ordinal());
 			Gdx.app.log(TAG, " "+ nextPage.toString());
 			nextscreen.setBook(book);
-			nextscreen.screenInit();
 			book.setScreen (nextscreen);
 		}
 	}

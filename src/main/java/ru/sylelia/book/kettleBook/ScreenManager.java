@@ -44,10 +44,6 @@ public final class ScreenManager {
             KettleScreen nextscreen = (KettleScreen) screens.get(nextPage.ordinal());
             Gdx.app.log(TAG, " " + nextPage.toString());
             nextscreen.setBook(book);
-
-            // screenInit runs on every show through paging, unlike showScreen, which only attaches
-            // the book.
-            nextscreen.screenInit();
             book.setScreen(nextscreen);
 
         }

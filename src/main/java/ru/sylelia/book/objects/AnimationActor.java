@@ -48,7 +48,7 @@ public class AnimationActor extends SimpleActor implements Disposable{
 	float animX, animY;
 	float width, height;
 	/** анимация */
-	private Animation anim;
+	private Animation<TextureRegion> anim;
 
 	public void setDuration(float duration) {
 		this.duration = duration;
@@ -71,19 +71,19 @@ public class AnimationActor extends SimpleActor implements Disposable{
 		this.setName(label);
 	}
 
-	public AnimationActor(Animation anim, float x, float y,float duration,String label) {
+	public AnimationActor(Animation<TextureRegion> anim, float x, float y,float duration,String label) {
 		this(anim,x,y);
 		this.setName(label);
 		this.duration=duration;
 	}
 
-	public AnimationActor(Animation anim, float x, float y,float duration,String label, Boolean showOnlyAnimation) {
+	public AnimationActor(Animation<TextureRegion> anim, float x, float y,float duration,String label, Boolean showOnlyAnimation) {
 		this(anim,x,y,duration,label);
 		showOnlyAnim=showOnlyAnimation;
 	}
 
 
-	public AnimationActor(Animation anim, float x, float y) {
+	public AnimationActor(Animation<TextureRegion> anim, float x, float y) {
 
 
 		// создаем простую картинку
@@ -114,7 +114,7 @@ public class AnimationActor extends SimpleActor implements Disposable{
 	 * Bounds are recomputed because this(anim,x,y) sized the actor at scale 1. Example: a 200x100
 	 * frame with scale 0.5 gives 100x50.
 	 */
-	public AnimationActor(Animation anim, float x, float y,float scale)
+	public AnimationActor(Animation<TextureRegion> anim, float x, float y,float scale)
 	{
 		this(anim,x,y);
 			this.scale=scale;

@@ -90,6 +90,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         btn_sound = (Button) findViewById(R.id.sound);
         pager = (ViewPager) findViewById(R.id.pager);
         progress = (ProgressBar) findViewById(R.id.progress);
+        main_layout = findViewById(R.id.main_layout);
 
         // A touch listener rather than a click listener, because the tour needs both press and
         // release to start and cancel the timer.
@@ -310,7 +311,6 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     @Override
     public void paymentError() {
         Toast.makeText(this, "Ошибка подключения к Google.Play", Toast.LENGTH_LONG).show();
-        // main_layout is never assigned in this class.
         main_layout.setVisibility(View.VISIBLE);
     }
 }
