@@ -201,6 +201,18 @@ public class BookWindow implements ActionResolver {
         });
     }
 
+    /** The centre of the last page's button: BookFinishGroup's child 2 is next, 3 is repeat. */
+    public Vector2 finishButton(final int child) throws Exception {
+        return at(call(new Callable<Actor>() {
+            public Actor call() {
+                for (Actor actor : stage().getActors()) {
+                    if (actor instanceof BookFinishGroup) return ((Group) actor).getChildren().get(child);
+                }
+                return null;
+            }
+        }));
+    }
+
     /** The texts of every label on the page. */
     public List<String> labels() throws Exception {
         return call(new Callable<List<String>>() {

@@ -2,7 +2,6 @@ package ru.sylelia.book.blohaBook;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Group;
 
 import org.junit.After;
 import org.junit.Test;
@@ -11,7 +10,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import ru.sylelia.book.BookFinishGroup;
 import ru.sylelia.book.BookWindow;
 import ru.sylelia.book.helpers.Pref;
 import ru.sylelia.book.objects.ParticleEffectActor;
@@ -158,25 +156,12 @@ public class BlohaBookTest {
         open("en", false);
         goToPage(6);
         assertTrue(book.labels().containsAll(Arrays.asList("THE END", "Copyright © Brightpage 2015\nAll rights reserved")));
-        book.tap(finishButton(3).x, finishButton(3).y);
+        book.tap(book.finishButton(3).x, book.finishButton(3).y);
         book.waitUntil(5, onPage(0));
         BookWindow.sleep(1);
         goToPage(6);
-        book.tap(finishButton(2).x, finishButton(2).y);
+        book.tap(book.finishButton(2).x, book.finishButton(2).y);
         assertTrue(book.closed());
         assertEquals(Arrays.asList(1), book.askedBooks);
-    }
-
-    /** BookFinishGroup's children: title, copyright, next, repeat. */
-    private Vector2 finishButton(final int child) throws Exception {
-        Actor button = book.call(new Callable<Actor>() {
-            public Actor call() {
-                for (Actor actor : book.stage().getActors()) {
-                    if (actor instanceof BookFinishGroup) return ((Group) actor).getChildren().get(child);
-                }
-                return null;
-            }
-        });
-        return book.at(button);
     }
 }

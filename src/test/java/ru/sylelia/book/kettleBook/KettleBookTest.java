@@ -9,7 +9,6 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import org.junit.After;
 import org.junit.Test;
 
-import ru.sylelia.book.BookFinishGroup;
 import ru.sylelia.book.BookWindow;
 import ru.sylelia.book.PageScreen;
 import ru.sylelia.book.kettleBook.objects.BubbleActor;
@@ -104,10 +103,10 @@ public class KettleBookTest {
         book.open(new KettleGame("kettle", book), "en", false);
         for (int page = 1; page < 9; page++) next();
         assertTrue(book.labels().toString(), book.labels().contains("THE END"));
-        book.tap(book.at(endButton(3)).x, book.at(endButton(3)).y);
+        book.tap(book.finishButton(3).x, book.finishButton(3).y);
         book.waitUntil(10, () -> ((PageScreen) book.game.getScreen()).stageIndex == 0);
         for (int page = 1; page < 9; page++) next();
-        book.tap(book.at(endButton(2)).x, book.at(endButton(2)).y);
+        book.tap(book.finishButton(2).x, book.finishButton(2).y);
         assertTrue(book.closed());
         assertEquals("[2]", book.askedBooks.toString());
     }
@@ -120,16 +119,6 @@ public class KettleBookTest {
             return null;
         });
         book.waitUntil(10, () -> ((PageScreen) book.game.getScreen()).stageIndex == before + 1);
-    }
-
-    /** BookFinishGroup's children: label, label, next, restart. */
-    private Actor endButton(final int child) throws Exception {
-        return book.call(() -> {
-            for (Actor actor : book.stage().getActors()) {
-                if (actor instanceof BookFinishGroup) return ((Group) actor).getChildren().get(child);
-            }
-            return null;
-        });
     }
 
     /** On the render thread: a whole tap in one frame; returns how many more actors animate or move. */

@@ -10,7 +10,6 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-import ru.sylelia.book.BookFinishGroup;
 import ru.sylelia.book.BookWindow;
 import ru.sylelia.book.PageScreen;
 import ru.sylelia.book.objects.ParticleEffectActor;
@@ -154,23 +153,12 @@ public class NeighborsBookTest {
         open("en");
         goToPage(12);
         assertTrue(book.labels().contains("THE END"));
-        book.tap(finishButton(3).x, finishButton(3).y);
+        book.tap(book.finishButton(3).x, book.finishButton(3).y);
         book.waitUntil(5, () -> screen().stageIndex == 0);
         BookWindow.sleep(1);
         goToPage(12);
-        book.tap(finishButton(2).x, finishButton(2).y);
+        book.tap(book.finishButton(2).x, book.finishButton(2).y);
         assertTrue(book.closed());
         assertEquals(Arrays.asList(3), book.askedBooks);
-    }
-
-    /** BookFinishGroup's children: title, copyright, next, repeat. */
-    private Vector2 finishButton(final int child) throws Exception {
-        Actor button = book.call(() -> {
-            for (Actor actor : book.stage().getActors()) {
-                if (actor instanceof BookFinishGroup) return ((Group) actor).getChildren().get(child);
-            }
-            return null;
-        });
-        return book.at(button);
     }
 }
