@@ -10,7 +10,6 @@ import org.junit.After;
 import org.junit.Test;
 
 import ru.sylelia.book.BookWindow;
-import ru.sylelia.book.PageScreen;
 import ru.sylelia.book.kettleBook.objects.BubbleActor;
 import ru.sylelia.book.objects.SimpleActor;
 
@@ -91,9 +90,9 @@ public class KettleBookTest {
         book.hold(play.x, play.y, 1.8f);
         assertTrue(book.find("btn_stop").isVisible());
         assertFalse(book.page().textSoundFinish); // the wait below starts before the narration ends
-        book.waitUntil(10, () -> ((PageScreen) book.game.getScreen()).textSoundFinish);
+        book.waitUntil(10, () -> book.page().textSoundFinish);
         long ended = System.currentTimeMillis();
-        book.waitUntil(10, () -> ((PageScreen) book.game.getScreen()).stageIndex == 1);
+        book.waitUntil(10, () -> book.pageIndex() == 1);
         long after = System.currentTimeMillis() - ended;
         assertTrue(after + " ms", after > 4500 && after < 6500);
     }
@@ -104,7 +103,7 @@ public class KettleBookTest {
         for (int page = 1; page < 9; page++) next();
         assertTrue(book.labels().toString(), book.labels().contains("THE END"));
         book.tap(book.finishButton(3).x, book.finishButton(3).y);
-        book.waitUntil(10, () -> ((PageScreen) book.game.getScreen()).stageIndex == 0);
+        book.waitUntil(10, () -> book.pageIndex() == 0);
         for (int page = 1; page < 9; page++) next();
         book.tap(book.finishButton(2).x, book.finishButton(2).y);
         assertTrue(book.closed());
@@ -115,10 +114,10 @@ public class KettleBookTest {
     private void next() throws Exception {
         final int before = book.pageIndex();
         book.call(() -> {
-            ((PageScreen) book.game.getScreen()).showNextPage();
+            book.page().showNextPage();
             return null;
         });
-        book.waitUntil(10, () -> ((PageScreen) book.game.getScreen()).stageIndex == before + 1);
+        book.waitUntil(10, () -> book.pageIndex() == before + 1);
     }
 
     /** On the render thread: a whole tap in one frame; returns how many more actors animate or move. */

@@ -11,7 +11,6 @@ import org.junit.Test;
 import java.util.Arrays;
 
 import ru.sylelia.book.BookWindow;
-import ru.sylelia.book.PageScreen;
 import ru.sylelia.book.objects.ParticleEffectActor;
 import ru.sylelia.book.objects.SimpleActor;
 
@@ -36,11 +35,6 @@ public class NeighborsBookTest {
     private void turn(boolean toNext) throws Exception {
         book.waitUntil(10, () -> !book.stage().getRoot().hasActions());
         book.turn(toNext);
-    }
-
-    /** The current page, read on the render thread (waitUntil's conditions run there). */
-    private PageScreen screen() {
-        return (PageScreen) book.game.getScreen();
     }
 
     private void goToPage(int index) throws Exception {
@@ -141,10 +135,10 @@ public class NeighborsBookTest {
         Vector2 play = book.at(book.find("btn_play"));
         book.hold(play.x, play.y, 2f);
         assertTrue(book.find("btn_stop").isVisible());
-        book.waitUntil(10, () -> screen().stageIndex == 1); // the title page's narration ended during the hold
-        book.waitUntil(10, () -> screen().textSoundFinish);
+        book.waitUntil(10, () -> book.pageIndex() == 1); // the title page's narration ended during the hold
+        book.waitUntil(10, () -> book.page().textSoundFinish);
         long narrationEnd = System.currentTimeMillis();
-        book.waitUntil(8, () -> screen().stageIndex == 2);
+        book.waitUntil(8, () -> book.pageIndex() == 2);
         assertTrue(System.currentTimeMillis() - narrationEnd >= 4500);
     }
 
@@ -154,7 +148,7 @@ public class NeighborsBookTest {
         goToPage(12);
         assertTrue(book.labels().contains("THE END"));
         book.tap(book.finishButton(3).x, book.finishButton(3).y);
-        book.waitUntil(5, () -> screen().stageIndex == 0);
+        book.waitUntil(5, () -> book.pageIndex() == 0);
         BookWindow.sleep(1);
         goToPage(12);
         book.tap(book.finishButton(2).x, book.finishButton(2).y);
