@@ -39,9 +39,10 @@ public class BitmapDecodeAssetAsync extends AsyncTask<String, Void, Bitmap> {
         Bitmap bitmap = null;
 
         try {
-            // Assumes the view is still reachable here; if it has already been collected, get()
-            // returns null and this throws.
-            bitmap = Cache.decodeSampledBitmapFromAsset(imageCacheViewReference.get().getContext(), url, width, height);
+            // A view already collected leaves no context to decode with and nothing to show in.
+            ImageCacheView imageView = imageCacheViewReference.get();
+            if (imageView == null) return null;
+            bitmap = Cache.decodeSampledBitmapFromAsset(imageView.getContext(), url, width, height);
             Cache.addBitmap(key, bitmap);
         } catch (IOException e) {
             Log.e(e.getMessage(), e);

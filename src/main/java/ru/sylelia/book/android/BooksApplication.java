@@ -35,7 +35,7 @@ public class BooksApplication extends Application {
 		Preferences.init(this);
 		locale = new Locale(Preferences.getSettingsLang());
 		// Runs after locale is set; updateConfig needs a non-null locale.
-		updateConfig(new Configuration());
+		updateConfig(new Configuration(getResources().getConfiguration()));
 		
 		final ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
 

@@ -163,7 +163,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         // Reapplies the saved language if the system reset the locale, then refreshes the sound
         // label text.
         if(!getResources().getConfiguration().locale.getLanguage().equals(Preferences.getSettingsLang())){
-            Configuration cfg = new Configuration();
+            Configuration cfg = new Configuration(getResources().getConfiguration());
             cfg.locale = new Locale(Preferences.getSettingsLang());
             getResources().updateConfiguration(cfg, null);
             setTextSoundSettings();
@@ -238,6 +238,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 onTouchDown(v);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 onTouchUp(v);
                 break;
         }

@@ -38,12 +38,15 @@ public class StarDialogFragment extends DialogFragment {
                                 if(rating.getRating() >= 4) {
                                     /* Мы ставим 4или 5 , нужно перенаправить на маркет */
                                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                                    // The market: scheme needs an app that handles it; unlike the
-                                    // e-mail branch, this start is not guarded against
-                                    // ActivityNotFoundException.
+                                    // The market: scheme needs an app that handles it; like the
+                                    // e-mail branch, a device without one gets a toast.
                                     intent.setData(Uri.parse("market://details?id=ru.sylelia.book.android"));
                                     Toast.makeText(getActivity(),getResources().getString(R.string.response_toast_message),Toast.LENGTH_LONG).show();
-                                    startActivity(intent);
+                                    try {
+                                        startActivity(intent);
+                                    }catch (ActivityNotFoundException ex){
+                                        Toast.makeText(getActivity(),"Not found market application",Toast.LENGTH_SHORT).show();
+                                    }
                                 } else
                                 {
                                     /* Менее 4 баллов, Отправляем отркой на e-mail */

@@ -22,9 +22,11 @@ import android.widget.RatingBar;
 
 import com.android.vending.billing.IInAppBillingService;
 
+import java.lang.ref.WeakReference;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,6 +40,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import ixvemex.libs3.cache.BitmapDecodeAssetAsync;
+import ixvemex.libs3.cache.ImageCacheView;
 import ru.sylelia.book.android.BooksApplication;
 import ru.sylelia.book.android.R;
 import ru.sylelia.book.android.core.Preferences;
@@ -85,6 +89,15 @@ public class HomeScreenTest {
         assertEquals("ru", Preferences.getSettingsLang());
         assertEquals(View.VISIBLE, home.findViewById(R.id.main_tour).getVisibility());
         assertEquals("Блоха: open\nЧайник: locked\nСоседи: locked\nlanguage: Русский\nsound: Со звуком", screen(home));
+    }
+
+    @Test
+    public void aCoverWhoseViewIsGoneBeforeItsDecodeIsSkipped() throws Exception {
+        ImageCacheView cover = new ImageCacheView(start(), null);
+        cover.url = "mainmenu/bloha.png";
+        BitmapDecodeAssetAsync decode = new BitmapDecodeAssetAsync(cover, 100, 100);
+        ReflectionHelpers.<WeakReference<?>>getField(decode, "imageCacheViewReference").clear(); // as the collector does
+        assertNull(decode.execute(cover.url).get(10, TimeUnit.SECONDS));
     }
 
     @Test
