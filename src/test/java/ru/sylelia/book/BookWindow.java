@@ -4,13 +4,19 @@ import com.badlogic.gdx.Files.FileType;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
+import com.badlogic.gdx.backends.lwjgl3.audio.OpenALLwjgl3Audio;
+import com.badlogic.gdx.backends.lwjgl3.audio.OpenALSound;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.IntArray;
+
+import org.lwjgl.openal.AL10;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -211,6 +217,22 @@ public class BookWindow implements ActionResolver {
                 return null;
             }
         }));
+    }
+
+    /** On the render thread: how many of OpenAL's sources play or hold (paused) the sound. */
+    public static int instances(Sound sound) throws Exception {
+        Field buffer = OpenALSound.class.getDeclaredField("bufferID");
+        Field sources = OpenALLwjgl3Audio.class.getDeclaredField("allSources");
+        buffer.setAccessible(true);
+        sources.setAccessible(true);
+        IntArray all = (IntArray) sources.get(Gdx.audio);
+        int count = 0;
+        for (int i = 0; i < all.size; i++) {
+            int source = all.get(i), state = AL10.alGetSourcei(source, AL10.AL_SOURCE_STATE);
+            if (AL10.alGetSourcei(source, AL10.AL_BUFFER) == buffer.getInt(sound)
+                    && (state == AL10.AL_PLAYING || state == AL10.AL_PAUSED)) count++;
+        }
+        return count;
     }
 
     /** The texts of every label on the page. */

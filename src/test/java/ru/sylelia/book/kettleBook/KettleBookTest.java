@@ -1,6 +1,7 @@
 package ru.sylelia.book.kettleBook;
 
 import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -81,6 +82,20 @@ public class KettleBookTest {
                 assertTrue("page " + page + " at " + x + "," + y, started > 0);
             }
         }
+    }
+
+    @Test
+    public void theHousewifeSwitchesOneStoveLoopOnAndOff() throws Exception {
+        book.open(new KettleGame("kettle", book), "en", false);
+        next();
+        next();
+        Sound stove = book.call(() -> (Sound) book.game.bookResource.get("stove-background"));
+        book.tap(150, 400);
+        BookWindow.sleep(1.6f); // the hand turns the stove on, then back
+        assertEquals(1, (int) book.call(() -> BookWindow.instances(stove)));
+        book.tap(150, 400);
+        BookWindow.sleep(1.6f);
+        assertEquals(0, (int) book.call(() -> BookWindow.instances(stove)));
     }
 
     @Test

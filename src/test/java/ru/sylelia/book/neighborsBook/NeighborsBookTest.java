@@ -130,6 +130,30 @@ public class NeighborsBookTest {
     }
 
     @Test
+    public void ducksComeAgainAfterLeavingThePond() throws Exception {
+        open("en");
+        goToPage(1);
+        for (int visit = 0; visit < 2; visit++) {
+            book.tap(150, 780);
+            assertTrue(book.call(() -> ((Group) book.stage().getRoot().findActor("duck")).hasChildren()));
+            turn(true);
+            turn(false);
+        }
+    }
+
+    @Test
+    public void theSweepingOwlStandsLevelAgain() throws Exception {
+        open("en");
+        goToPage(5);
+        book.waitUntil(10, () -> !book.stage().getRoot().hasActions());
+        book.tap(960, 300);
+        book.waitUntil(5, () -> !acting(book.stage().getRoot().findActor("owl")));
+        for (Actor part : book.call(() -> ((Group) book.stage().getRoot().findActor("owl")).getChildren().toArray())) {
+            assertEquals(0f, part.getRotation(), 0.01f);
+        }
+    }
+
+    @Test
     public void autoAdvanceRunsFiveSecondsAfterNarration() throws Exception {
         open("en");
         Vector2 play = book.at(book.find("btn_play"));

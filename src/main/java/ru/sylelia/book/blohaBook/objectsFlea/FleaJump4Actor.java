@@ -6,10 +6,12 @@ import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 /**
- * Jump is driven by a per-frame counter; hit() starts it and draw() offsets the sprite from the
+ * Jump is driven by a per-frame counter; a touch starts it and draw() offsets the sprite from the
  * posX/posY tables.
  */
 public class FleaJump4Actor extends Actor {
@@ -42,6 +44,13 @@ public class FleaJump4Actor extends Actor {
         fleaFrame=(TextureRegion) flea.getKeyFrame(0.04f);
         setTouchable(Touchable.enabled);
         setBounds(x,y,fleaFrame.getRegionWidth(),fleaFrame.getRegionHeight());
+        addListener(new InputListener() {
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                animation=true;
+                return true;
+            }
+        });
     }
 
     @Override
@@ -85,11 +94,9 @@ public class FleaJump4Actor extends Actor {
         Gdx.app.log("flea","hit true");
         // Mirrors Actor.hit: when touchable matters, a non-enabled actor is never hit.
         if (touchable && this.getTouchable() != Touchable.enabled) return null;
-        // Starts the jump only at rest and only for points strictly inside the bounds; edges and a
+        // Takes touches only at rest and only for points strictly inside the bounds; edges and a
         // running jump return null.
         if(count==0&& x>0&&y>0&&x<getWidth()&&y<getHeight()) {
-
-            animation=true;
             return this;
         }
         return null;

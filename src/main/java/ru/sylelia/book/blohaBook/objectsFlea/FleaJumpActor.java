@@ -60,7 +60,7 @@ public class FleaJumpActor extends SimpleActor {
         if(count==18&&animation){sound1jump.play();}
         if(count==20){
             addAction( Actions.moveTo(x,ycenter+350,1.72f, Interpolation.pow2Out));
-            // Loops until stopped, and clear() does not stop it.
+            // Loops until stopped; clear() stops it.
             soundair.loop();
         }
         if(count==59){
@@ -120,6 +120,7 @@ public class FleaJumpActor extends SimpleActor {
     public void clear() {
         // Resetting the flag stops the counter; count and animation_parth keep their values.
         animation=false;
+        soundair.stop();
         super.clear();
     }
 }

@@ -32,7 +32,7 @@ public class BlohaScreen3 extends BlohaScreen {
         super.screenInit();
         //    Маска
         SimpleActor mask = new SimpleActor(book.bookResource.returnImg(key, "mask"),
-                PositionHelper.toStageCenterXY(stage,book.bookResource.returnImg(key, "mask")).y ,0);
+                PositionHelper.toStageCenterXY(stage,book.bookResource.returnImg(key, "mask")).x ,0);
         // Сцена с блохой
         Group grStage = scene(520, 100, 200, 700);
 

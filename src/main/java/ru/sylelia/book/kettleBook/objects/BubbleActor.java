@@ -5,6 +5,8 @@ import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
@@ -32,6 +34,14 @@ public class BubbleActor extends SimpleActor {
         setTouchable(Touchable.enabled);
         rand = new Random();
         setOriginPath(0.5f,0.5f);
+        // A touch pops the bubble; hit() only answers whether a point is on it.
+        addListener(new InputListener() {
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                stop(true);
+                return true;
+            }
+        });
     }
 
     public void start() {
@@ -109,9 +119,7 @@ public class BubbleActor extends SimpleActor {
         Actor target = this;
         // Hit test uses the height for both axes in local coordinates.
         float scaleWidth = getHeight();
-        if (x >= 0f && x < scaleWidth && y >= 0 && y < scaleWidth) {
-            stop(true);
-        } else {
+        if (x < 0f || x >= scaleWidth || y < 0 || y >= scaleWidth) {
             target = null;
         }
         return target;
@@ -141,11 +149,12 @@ public class BubbleActor extends SimpleActor {
 
     private void stop(boolean popped) {
         if (popped) {
-            // The pop grows the bubble and fades it out over 0.1 s while start repositions it at
-            // once.
+            // The pop grows the bubble and fades it out over 0.1 s; once it is invisible,
+            // moveWhileOnScreen restarts it.
             addAction(Actions.parallel(Actions.scaleBy(1.1f, 1.1f, 0.1f), Actions.alpha(0f, 0.1f)));
             sound.play();
+        } else {
+            start();
         }
-        start();
     }
 }

@@ -84,8 +84,6 @@ public class KettleShower extends Group {
 
         // bodyact is built here but never added to any actor.
         bodyact = new SequenceAction(Actions.repeat(4, Actions.sequence(Actions.moveBy(0, 10, 0.3f), Actions.moveBy(0, -15, 0.3f))), Actions.moveBy(0, 50, 0.3f), Actions.moveBy(0, -50, 0.3f));
-        legsact = Actions.sequence(Actions.rotateBy(45, 0.2f), Actions.rotateBy(-45, 0.2f), Actions.rotateBy(-35, 0.1f), Actions.rotateBy(35, 0.2f));
-        legsact2 = Actions.sequence(Actions.rotateBy(-45, 0.2f), Actions.rotateBy(45, 0.2f), Actions.rotateBy(35, 0.1f), Actions.rotateBy(-35, 0.2f));
     }
 
     @Override
@@ -135,12 +133,22 @@ public class KettleShower extends Group {
     }
 
     /**
-     * Resetting lifetime to 0 lets a later call replay the whole walk sequence.
+     * Resetting lifetime to 0 and the wash pose lets a later call replay the whole walk sequence.
      */
     public void start() {
         animation = true;
         lifetime = 0;
         setType(AnimType.WALK);
+        // A finished walk returns its leg sequences to the pool, so each walk gets new ones.
+        legsact = Actions.sequence(Actions.rotateBy(45, 0.2f), Actions.rotateBy(-45, 0.2f), Actions.rotateBy(-35, 0.1f), Actions.rotateBy(35, 0.2f));
+        legsact2 = Actions.sequence(Actions.rotateBy(-45, 0.2f), Actions.rotateBy(45, 0.2f), Actions.rotateBy(35, 0.1f), Actions.rotateBy(-35, 0.2f));
+        eyes.setVisible(true);
+        handleft.setVisible(true);
+        handrigh.setVisible(true);
+        mouth.setVisible(true);
+        face.setVisible(false);
+        setPosition(231, 222);
+        setRotation(0);
     }
 
     public void startwash() {

@@ -172,11 +172,11 @@ public class KettleScreen2 extends KettleScreen {
 				// soundon starts false, so the first run turns the stove on.
 				soundon = !soundon;
 				if (soundon) {
-					back.play();
-					back.loop();
+					long backId = back.play();
+					back.setLooping(backId, true);
 					fair.setVisible(true);
 				} else {
-					back.pause();
+					back.stop();
 					fair.setVisible(false);
 				}
 				return true;

@@ -153,6 +153,7 @@ public class BadgerGroup extends Group {
                 if (head.getActions().size <=0) {
                     headSound.play();
                     head.addAction(headact);
+                    headact.restart();
                 }
             }
 
@@ -185,9 +186,11 @@ public class BadgerGroup extends Group {
     }
 
     /**
-     * Resets the frame counter so the timeline replays from lifetime 1.
+     * Resets the frame counter so the timeline replays from lifetime 1, fading back in after an
+     * earlier run faded the group out.
      */
     public void start() {
+        this.addAction(Actions.fadeIn(1));
         this.animation = true;
         lifetime = 0;
         this.setType(AnimType.WALK);

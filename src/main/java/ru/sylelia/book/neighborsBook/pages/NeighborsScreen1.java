@@ -103,9 +103,10 @@ public class NeighborsScreen1 extends NeighborsScreen {
 	@Override
 	public void hide() {
 		super.hide();
-		// Clearing removes the duck actors, but ducksArr still holds them, so later taps re-seed
-		// the old objects instead of adding new ones.
+		// Clearing removes the duck actors, and emptying ducksArr lets later taps add new ones
+		// to the group the next visit builds.
 		ducksGroup.clear();
+		ducksArr = new DuckGroup[MaxDuck];
 	}
 
 	class onClickListener extends ClickListener {

@@ -186,12 +186,10 @@ public class NeighborsScreen5 extends NeighborsScreen {
                     // partial alpha counts as on.
                     if (actor.getColor().a==0) {
                         actor.addAction(Actions.fadeIn(0.4f));
-                        // The sound names look swapped: the "off" sound plays when the light fades
-                        // in.
-                        resSoundMap.get("sc5_lamp-off").play();
+                        resSoundMap.get("sc5_lamp-on").play();
                     } else {
                         actor.addAction(Actions.fadeOut(0.8f));
-                        resSoundMap.get("sc5_lamp-on").play();
+                        resSoundMap.get("sc5_lamp-off").play();
                     }
                 }
                 if (name.contains("clock") && minutesarr.getActions().size<=0) {
@@ -227,10 +225,8 @@ public class NeighborsScreen5 extends NeighborsScreen {
                             Actions.moveBy(-20,-10,0.4f),Actions.moveBy(20,10,0.4f)));
                     eyes_left.addAction(Actions.sequence(Actions.moveBy(-2,-2,delay),Actions.delay(1.2f),Actions.moveBy(2,2,delay)));
                     eyes_right.addAction(Actions.sequence(Actions.moveBy(-2,-2,delay),Actions.delay(1.2f),Actions.moveBy(2,2,delay)));
-                    // The body's rotations add up to -2 degrees, so each sweep leaves the body
-                    // tilted a further 2 degrees.
                     bodyWithEyes.addAction(Actions.sequence(Actions.rotateBy(2,delay),Actions.rotateBy(-2,delay),Actions.rotateBy(2,delay),Actions.rotateBy(-2,delay),
-                            Actions.rotateBy(2,0.4f),Actions.rotateBy(-4,0.4f)));
+                            Actions.rotateBy(2,0.4f),Actions.rotateBy(-2,0.4f)));
                     resSoundMap.get("sc5_sweep").play();
                 }
                 // The 0.7 s delay on the background only blocks repeated coughs; it moves nothing.

@@ -187,11 +187,11 @@ public class NeighborsScreen6 extends NeighborsScreen
 					// the "lamp off" state.
 					if(actor.getColor().a == 0) {
 						actor.addAction(fadeIn(0.4f));
-						((Sound) resSoundMap.get("sc6_lamp-off")).play();
+						((Sound) resSoundMap.get("sc6_lamp-on")).play();
 					}
 					else {
 						actor.addAction(fadeOut(0.8f));
-						((Sound) resSoundMap.get("sc6_lamp-on")).play();
+						((Sound) resSoundMap.get("sc6_lamp-off")).play();
 					}
 				}
 
@@ -200,7 +200,7 @@ public class NeighborsScreen6 extends NeighborsScreen
 					((Sound) resSoundMap.get("sc0_rocking-chair")).play();
 				}
 
-				if(name.contains("bell") && (actor.getActions().size <= 0)){
+				if(name.contains("bell") && (tenon.getActions().size <= 0)){
 					tenon.addAction(repeat(15, sequence(rotateBy(10, 0), rotateBy(-10, 0.1f)) ));
 					((Sound) resSoundMap.get("sc6_bell")).play();
 				}

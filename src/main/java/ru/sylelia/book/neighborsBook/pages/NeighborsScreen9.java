@@ -162,12 +162,12 @@ public class NeighborsScreen9 extends NeighborsScreen {
                         if (actor.getColor().a == 0) {
                             //включаем
                             actor.addAction(fadeIn(0.8f));
-                            resSoundMap.get("sc9_lamp-off").play();        //звук
+                            resSoundMap.get("sc9_lamp-on").play();        //звук
 
                         } else {
                             //выключаем
                             actor.addAction(fadeOut(0.4f));
-                            resSoundMap.get("sc9_lamp-on").play();        //звук
+                            resSoundMap.get("sc9_lamp-off").play();        //звук
 
                         }
                     }
