@@ -5,8 +5,10 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
@@ -141,4 +143,14 @@ public class BookFinishGroup extends Group  {
         return font;
     }
 
+    @Override
+    protected void setStage(Stage stage) {
+        super.setStage(stage);
+        // Taken off the page, the panel is not drawn again: its generated fonts are released.
+        if (stage == null) {
+            for (Actor child : getChildren()) {
+                if (child instanceof Label) ((Label) child).getStyle().font.dispose();
+            }
+        }
+    }
 }

@@ -5,7 +5,9 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
@@ -123,5 +125,16 @@ public class BookNameGroup extends Group{
     @Override
     public void clear() {
         super.clear();
+    }
+
+    @Override
+    protected void setStage(Stage stage) {
+        super.setStage(stage);
+        // Taken off the page, the panel is not drawn again: its generated fonts are released.
+        if (stage == null) {
+            for (Actor child : getChildren()) {
+                if (child instanceof Label) ((Label) child).getStyle().font.dispose();
+            }
+        }
     }
 }

@@ -356,7 +356,7 @@ public class PageScreen implements Screen {
                 Gdx.app.log(TAG, this.key + " resource load/unload load scene " + i);
             }
 
-            if (clear_i >= 0 && clear_i <= lengthBook) {
+            if (clear_i >= 0 && clear_i < lengthBook) {
                 Gdx.app.log(TAG, this.key + " resource load/unload unload scene " + clear_i);
                 book.bookResource.unloadGroup("scene" + clear_i);
             } else {
@@ -391,6 +391,7 @@ public class PageScreen implements Screen {
         }
         if (SCENE_CHANGING_TIME <= this.timeAfterTextSoundFinish && Pref.isSettings_auto_run_next()) {
             textSoundFinish = false;
+            timeAfterTextSoundFinish = 0;
             showNextPage();
         }
 
@@ -462,6 +463,6 @@ public class PageScreen implements Screen {
 
     @Override
     public void dispose() {
-        stage.clear();
+        stage.dispose();
     }
 }

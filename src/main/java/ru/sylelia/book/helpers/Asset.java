@@ -18,7 +18,7 @@ public class Asset implements Json.Serializable {
 
     @Override
     public void write(Json json) {
-        json.writeValue("assetType", type.getName());
+        json.writeValue("type", type.getName());
         json.writeValue("name" , name);
         json.writeValue("path" , path);
     }
@@ -39,6 +39,7 @@ public class Asset implements Json.Serializable {
             // extension.
             type = typeValue != null ? Class.forName(typeValue.asString()) : typeValueOf(path);
         } catch (Exception e) {
+            Gdx.app.error("Assets", "Unknown type for " + path, e);
             type = null;
         }
     }

@@ -6,6 +6,8 @@ import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.Disposable;
 
@@ -108,6 +110,14 @@ public class AnimationActor extends SimpleActor implements Disposable{
 		setTouchable(Touchable.enabled);
 
 		animFrame = this.anim.getKeyFrame(0);
+		// A touch starts the animation; hit() only answers whether a point is on the actor.
+		addListener(new InputListener() {
+			@Override
+			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+				startAnimation();
+				return true;
+			}
+		});
 	}
 	
 	/**
@@ -214,13 +224,10 @@ public class AnimationActor extends SimpleActor implements Disposable{
 	@Override
 	public Actor hit(float x, float y, boolean touchable) {
 		Actor target = this;
-		// A touchable query on a non-touchable actor never hits. Any hit inside the bounds starts
-		// the animation as a side effect.
+		// A touchable query on a non-touchable actor never hits.
 		if (touchable && this.getTouchable() != Touchable.enabled)
 			target = null;
 		else if (hitBounds(x, y)) {
-			startAnimation();
-
 			Gdx.app.log("anim_obj", "hit " + getName());
 		} else
 			target = null;
@@ -241,6 +248,6 @@ public class AnimationActor extends SimpleActor implements Disposable{
 	
 	@Override
 	public void dispose() {
-		this.dispose();
+		clear();
 	}
 }

@@ -69,6 +69,8 @@ public class TextActor extends Group {
 
 		textLbl.setWrap(true);
 		textLbl.setWidth(widthLbl);
+		// The height the label was made with is one unwrapped run; wrapped lines need more.
+		textLbl.setHeight(textLbl.getPrefHeight());
 		textLbl.setPosition(paddingHorizontal, paddingVertical);
 		textLbl.setName("text");
 

@@ -2,6 +2,7 @@ package ru.sylelia.book.blohaBook;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import org.junit.After;
 import org.junit.Test;
@@ -76,6 +77,9 @@ public class BlohaBookTest {
         book.turn(true);
         Actor text = book.find("text");
         assertEquals(20f, text.getY(), 0); // read yourself: the text is shown
+        float wrapped = book.call(() -> ((Label) text).getPrefHeight()); // page 1's text wraps
+        assertEquals(wrapped, text.getHeight(), 0.5f);
+        assertEquals(wrapped + 40, book.find("text_bg").getHeight(), 0.5f);
         book.tap(book.at(text).x, book.at(text).y);
         BookWindow.sleep(1);
         assertTrue(text.getY() < 0);
