@@ -226,10 +226,10 @@ public class BookWindow implements ActionResolver {
         buffer.setAccessible(true);
         sources.setAccessible(true);
         IntArray all = (IntArray) sources.get(Gdx.audio);
-        int count = 0;
+        int bufferID = buffer.getInt(sound), count = 0;
         for (int i = 0; i < all.size; i++) {
             int source = all.get(i), state = AL10.alGetSourcei(source, AL10.AL_SOURCE_STATE);
-            if (AL10.alGetSourcei(source, AL10.AL_BUFFER) == buffer.getInt(sound)
+            if (AL10.alGetSourcei(source, AL10.AL_BUFFER) == bufferID
                     && (state == AL10.AL_PLAYING || state == AL10.AL_PAUSED)) count++;
         }
         return count;
