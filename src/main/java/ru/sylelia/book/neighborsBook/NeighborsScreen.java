@@ -2,7 +2,6 @@ package ru.sylelia.book.neighborsBook;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
-import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -94,7 +93,7 @@ public class NeighborsScreen extends PageScreen {
         ParticleEffect leavesfall = new ParticleEffect();
         // The image files for the effect are looked up in the effect/ folder.
         leavesfall.load(Gdx.files.internal("effect/leavesfall.p"), Gdx.files.internal("effect/"));
-        ((ParticleEmitter) leavesfall.getEmitters().first()).setPosition(0, 0);
+        leavesfall.getEmitters().first().setPosition(0, 0);
         return new ParticleEffectActor(leavesfall,0,0,0.8f);
     }
 }

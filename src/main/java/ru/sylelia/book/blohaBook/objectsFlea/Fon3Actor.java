@@ -65,7 +65,7 @@ public class Fon3Actor extends SimpleActor {
             // index.
             h=h*Math.pow(0.9,(i)%3);
             // Star positions are measured from the tiles, so they move with the scroll.
-            batch.draw((TextureRegion)starFrame[i],fon_1.getX()+ starX[i],fon_2.getY()+ starY[i],(float)h,(float)h);
+            batch.draw(starFrame[i],fon_1.getX()+ starX[i],fon_2.getY()+ starY[i],(float)h,(float)h);
 
         }
     }

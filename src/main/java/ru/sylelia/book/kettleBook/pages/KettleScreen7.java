@@ -1,6 +1,5 @@
 package ru.sylelia.book.kettleBook.pages;
 
-import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -63,8 +62,8 @@ public class KettleScreen7 extends KettleScreen {
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 // A tap while the track is playing is ignored, so repeated taps never stack copies
                 // of it.
-                if (!((Music) resMusicMap.get("kid")).isPlaying())
-                    ((Music) resMusicMap.get("kid")).play();
+                if (!resMusicMap.get("kid").isPlaying())
+                    resMusicMap.get("kid").play();
             }
         });
 

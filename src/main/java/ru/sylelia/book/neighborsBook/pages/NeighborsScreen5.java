@@ -213,7 +213,7 @@ public class NeighborsScreen5 extends NeighborsScreen {
                     // Every back-and-forth pair cancels, so each part returns to its start.
                     broom.addAction(Actions.sequence(Actions.moveBy(-35,-20,delay),Actions.moveBy(35,20,delay),
                             Actions.moveBy(-35,-20,delay),Actions.moveBy(35,20,delay),
-                            Actions.moveBy(-35,-20,0.4f),Actions.moveBy(35,20,0.4f)));;
+                            Actions.moveBy(-35,-20,0.4f),Actions.moveBy(35,20,0.4f)));
                     rightArm.addAction(Actions.sequence(Actions.rotateBy(-15,delay),Actions.rotateBy(15,delay),
                             Actions.rotateBy(-5,delay),Actions.rotateBy(5,delay),
                             Actions.rotateBy(-5,0.4f),Actions.rotateBy(5,0.4f)));

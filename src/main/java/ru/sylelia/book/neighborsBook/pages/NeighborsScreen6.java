@@ -1,7 +1,6 @@
 package ru.sylelia.book.neighborsBook.pages;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -144,7 +143,7 @@ public class NeighborsScreen6 extends NeighborsScreen
 			@Override
 			public boolean act(float delta) {
 				stage.addAction(sequence(scaleTo(1.005f, 1.01f, 0.1f), scaleTo(1f,1f,0.1f)));
-				((Sound) resSoundMap.get("sc6_cough")).play();
+				resSoundMap.get("sc6_cough").play();
 				return true;
 			}
 		};
@@ -152,7 +151,7 @@ public class NeighborsScreen6 extends NeighborsScreen
 		final Action start_cough2 = new Action(){
 			@Override
 			public boolean act(float delta) {
-				((Sound) resSoundMap.get("sc6_sneeze")).play();
+				resSoundMap.get("sc6_sneeze").play();
 				owl.addAction(sequence(moveBy(0,11,0.1f), moveBy(0,-11,0.1f)));
 				return true;
 			}
@@ -176,7 +175,7 @@ public class NeighborsScreen6 extends NeighborsScreen
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button){
 				Actor actor = event.getListenerActor();
-				String name = (actor.getName());
+				String name = actor.getName();
 				Gdx.app.log("BookPages", "Click on " + name);
 
 				// Each branch only starts when the target has no running actions, so repeated taps
@@ -187,28 +186,28 @@ public class NeighborsScreen6 extends NeighborsScreen
 					// the "lamp off" state.
 					if(actor.getColor().a == 0) {
 						actor.addAction(fadeIn(0.4f));
-						((Sound) resSoundMap.get("sc6_lamp-on")).play();
+						resSoundMap.get("sc6_lamp-on").play();
 					}
 					else {
 						actor.addAction(fadeOut(0.8f));
-						((Sound) resSoundMap.get("sc6_lamp-off")).play();
+						resSoundMap.get("sc6_lamp-off").play();
 					}
 				}
 
 				if(name.contains("owl") && (actor.getActions().size <= 0)){
 					actor.addAction(sequence(rotateBy(10, 0.8f), rotateBy(-10, 0.7f), rotateBy(5, 0.7f), rotateBy(-5, 0.5f)));
-					((Sound) resSoundMap.get("sc0_rocking-chair")).play();
+					resSoundMap.get("sc0_rocking-chair").play();
 				}
 
 				if(name.contains("bell") && (tenon.getActions().size <= 0)){
 					tenon.addAction(repeat(15, sequence(rotateBy(10, 0), rotateBy(-10, 0.1f)) ));
-					((Sound) resSoundMap.get("sc6_bell")).play();
+					resSoundMap.get("sc6_bell").play();
 				}
 
 				// The check is on par1 because its sequence starts later; par has an extra
 				// delay(1), so it stays busy longer than par1.
 				if(name.contains("par") && (par1.getActions().size <= 0)){
-					((Sound) resSoundMap.get("sc6_teapot-vapour")).play();
+					resSoundMap.get("sc6_teapot-vapour").play();
 					par.addAction(sequence(alpha(1),
 								parallel(moveBy(-20,60,0.5f), alpha(0, 0.5f),scaleTo(2,2,0.5f)),
 									moveTo(-15, 161), scaleTo(0.1f, 0.1f), delay(1)));
@@ -224,7 +223,7 @@ public class NeighborsScreen6 extends NeighborsScreen
 					finalHours_arrow.addAction(rotateBy(-30, 3));
 					bird.addAction(sequence(delay(0.7f), scaleTo( 1, 1, 0.5f), scaleTo( 0.8f, 0.8f, 0.2f),
 								delay(0.4f), scaleTo( 1, 1, 0.2f),scaleTo( 0.01f, 0.01f, 0.3f)));
-					((Sound) resSoundMap.get("sc6_clock-fast")).play();
+					resSoundMap.get("sc6_clock-fast").play();
 				}
 
 				// a tap on the background (not a swipe) makes the owl cough or sneeze
@@ -236,11 +235,11 @@ public class NeighborsScreen6 extends NeighborsScreen
 					actor.addAction(delay(0.5f));
 					boolean direction = r.nextBoolean();
 					if(direction){
-						((Sound) resSoundMap.get("sc6_cough")).play();
+						resSoundMap.get("sc6_cough").play();
 						stage.addAction(sequence(scaleTo(1.01f, 1.01f, 0.1f), scaleTo(1f,1f,0.1f)));
 					}
 					else {
-						((Sound) resSoundMap.get("sc6_sneeze")).play();
+						resSoundMap.get("sc6_sneeze").play();
 						owl.addAction(sequence(moveBy(0,11,0.1f), moveBy(0,-11,0.1f)));
 					}
 				}

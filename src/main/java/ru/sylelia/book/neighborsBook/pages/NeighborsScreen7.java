@@ -1,7 +1,6 @@
 package ru.sylelia.book.neighborsBook.pages;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -44,7 +43,7 @@ public class NeighborsScreen7 extends NeighborsScreen
 		Group owl = new Group();
 		owl.setName("owl");
 		// Page 7: owl pours tea, a locker, a stove and two burner switches.
-		owl.setBounds( (float) 757.5, (float) 122.5, 200, 600 );
+		owl.setBounds( 757.5f, 122.5f, 200, 600 );
 
 		SimpleActor body = getNewSpriteActor("body", 0, 0);
 
@@ -119,7 +118,7 @@ public class NeighborsScreen7 extends NeighborsScreen
 
 		Group locker = new Group();
 		locker.setName("locker");
-		locker.setBounds( (float) 383.75, (float) 168.75, 300, 380);
+		locker.setBounds( 383.75f, 168.75f, 300, 380);
 		SimpleActor doorClosed = getNewSpriteActor("door-closed", 32.5f,  87.5f);
 		// Closed and opened door sprites overlap; only one is opaque, and fades swap them.
 		SimpleActor doorOpened = getNewSpriteActor("door-opened", 32.5f, 21.25f);
@@ -162,7 +161,7 @@ public class NeighborsScreen7 extends NeighborsScreen
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button){
 				Actor actor = event.getListenerActor();
-				String name = (actor.getName());
+				String name = actor.getName();
 				Gdx.app.log("BookPages", "Click on " + name);
 
 				// Gated on pan because its fades run longest (up to 0.8s), so the doors cannot
@@ -173,10 +172,10 @@ public class NeighborsScreen7 extends NeighborsScreen
 						stoveClosed.addAction(fadeIn(0.5f));
 						stOpened.addAction(fadeOut(0.5f));
 						pan.addAction(fadeOut(0.8f));
-						((Sound) resSoundMap.get("sc7_oven-door-opened")).play();
+						resSoundMap.get("sc7_oven-door-opened").play();
 					}
 					else {
-						((Sound) resSoundMap.get("sc7_oven-door-closed")).play();
+						resSoundMap.get("sc7_oven-door-closed").play();
 						stoveClosed.addAction(fadeOut(0.5f));
 						stOpened.addAction(fadeIn(0.5f));
 						pan.addAction(fadeIn(0.5f));
@@ -188,12 +187,12 @@ public class NeighborsScreen7 extends NeighborsScreen
 					// doorClosed at alpha 0 means the locker is open; the branches swap the two
 					// doors and play the matching sound.
 					if(doorClosed.getColor().a == 0) {
-						((Sound) resSoundMap.get("sc7_door-opened")).play();
+						resSoundMap.get("sc7_door-opened").play();
 						doorClosed.addAction(fadeIn(0.5f));
 						doorOpened.addAction(fadeOut(0.5f));
 					}
 					else {
-						((Sound) resSoundMap.get("sc7_door-closed")).play();
+						resSoundMap.get("sc7_door-closed").play();
 						doorClosed.addAction(fadeOut(0.5f));
 						doorOpened.addAction(fadeIn(0.5f));
 					}
@@ -201,12 +200,12 @@ public class NeighborsScreen7 extends NeighborsScreen
 				}
 
 				if(name.contains("coff") && (mouse.getActions().size <= 0)){
-					((Sound) resSoundMap.get("sc7_mouse-squeak")).play();
+					resSoundMap.get("sc7_mouse-squeak").play();
 					mouse.addAction(sequence(moveBy(0, 50, 0.1f), delay(0.5f), moveBy(0,-50,0.5f)));
 				}
 
 				if(name.contains("switch-1")){
-					((Sound) resSoundMap.get("sc7_switch-1")).play();
+					resSoundMap.get("sc7_switch-1").play();
 					// No busy check here, so quick clicks can start an alpha change before the
 					// previous one ends; each switch turns 60 degrees per click.
 					if(hot1.getColor().a >= 1) {
@@ -219,7 +218,7 @@ public class NeighborsScreen7 extends NeighborsScreen
 				}
 
 				if(name.contains("switch-2")){
-					((Sound) resSoundMap.get("sc7_switch-1")).play();
+					resSoundMap.get("sc7_switch-1").play();
 					if(hot2.getColor().a >= 1) {
 						hot2.addAction(alpha( 0, 0.5f));
 					}
@@ -242,7 +241,7 @@ public class NeighborsScreen7 extends NeighborsScreen
 							teaInLadle.addAction(sequence(delay(0.1f), fadeOut(0.5f)));
 							trickle.addAction(sequence(fadeIn(0.1f), delay(0.5f), fadeOut(0.2f)));
 							teaInCup.addAction(sequence(delay(0.6f), fadeIn(0.5f)));
-							((Sound) resSoundMap.get("sc7_tea-pour")).play();
+							resSoundMap.get("sc7_tea-pour").play();
 							break;
 						case 2:
 							actor.addAction(delay(0.5f));
@@ -255,7 +254,7 @@ public class NeighborsScreen7 extends NeighborsScreen
 							leftWing.addAction(delay(0.5f));
 							scarfBack.addAction(fadeIn(0.5f));
 							scarfFront.addAction(fadeIn(0.5f));
-							((Sound) resSoundMap.get("sc7_scarf")).play();
+							resSoundMap.get("sc7_scarf").play();
 							break;
 						case 3:
 							actor.addAction(delay(0.5f));
@@ -268,14 +267,14 @@ public class NeighborsScreen7 extends NeighborsScreen
 							scarfBack.addAction(fadeOut(0.5f));
 							scarfFront.addAction(fadeOut(0.5f));
 							cupInScarf.addAction(fadeIn(0.5f));
-							((Sound) resSoundMap.get("sc7_cup-scarf")).play();
+							resSoundMap.get("sc7_cup-scarf").play();
 							break;
 						default:
 							actor.addAction(delay(0.2f));
 							leftWing.addAction(sequence(rotateBy(5, 0.2f), rotateBy(-5, 0.5f)));
 							rightWing.addAction(sequence(rotateBy(2, 0.2f), rotateBy(-2, 0.5f)));
 							cupInScarf.addAction(sequence(moveBy(2, 5, 0.2f), moveBy(-2,-5,0.5f)));
-							((Sound) resSoundMap.get("sc7_cup-scarf")).play();
+							resSoundMap.get("sc7_cup-scarf").play();
 							break;
 					}
 				}

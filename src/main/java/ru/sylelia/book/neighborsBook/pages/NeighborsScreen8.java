@@ -141,7 +141,7 @@ public class NeighborsScreen8 extends NeighborsScreen {
 
                 // The idle check ignores clicks while the picture is still swinging, so rotations
                 // never stack.
-                if ((name.contains(("picture"))) && (actor.getActions().size <=0)) {
+                if ((name.contains("picture")) && (actor.getActions().size <=0)) {
                     //кликнули на картину и картина неподвижна
 
                     resSoundMap.get(actor.getName()).play();                         //проигрываем соответствующий звук
@@ -188,7 +188,7 @@ public class NeighborsScreen8 extends NeighborsScreen {
 
                 // The badger is only blocked while the hand animation runs. The sound plays only
                 // when a new wave starts.
-                if ((name.contains(("badger"))) && (badgerhand.getActions().size <=0)) {
+                if ((name.contains("badger")) && (badgerhand.getActions().size <=0)) {
                     //кликнули на борсука
 
                     badgerhand.addAction(sequence(rotateTo(10,0.3f),delay(0.5f),rotateTo(0,0.5f)));

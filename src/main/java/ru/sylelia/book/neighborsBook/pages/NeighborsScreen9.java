@@ -134,7 +134,7 @@ public class NeighborsScreen9 extends NeighborsScreen {
 
                     Random rand = new Random();
 
-                    if (name.contains(("picture"))) {
+                    if (name.contains("picture")) {
                         //кликнули на картину
 
                         resSoundMap.get(actor.getName()).play();        //звук
@@ -148,7 +148,7 @@ public class NeighborsScreen9 extends NeighborsScreen {
                         }
                     }
 
-                    if ((name.contains(("badger"))) && (badgerhead.getActions().size <=0)) {
+                    if ((name.contains("badger")) && (badgerhead.getActions().size <=0)) {
                         //кликнули на борсука
 
                         badgerhead.addAction(repeat(3,sequence(moveBy(1,-3,0.3f), moveBy(-1,3,0.1f) )));
