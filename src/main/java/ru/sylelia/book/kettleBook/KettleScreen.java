@@ -1,7 +1,6 @@
 package ru.sylelia.book.kettleBook;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.Sprite;
 
 import ru.sylelia.book.PageScreen;
 
@@ -34,12 +33,11 @@ public class KettleScreen extends PageScreen {
     }
 
     private void showNewPage(boolean toRight) {
-        // The sprite passed on is always null here.
-        Sprite currentScreenSprite = null;
+        // No sprite of the current page is passed on.
         if (toRight)
-            ScreenManager.getInstance().show(currentScreenSprite, nextPage(), toRight);
+            ScreenManager.getInstance().show(null, nextPage(), toRight);
         else
-            ScreenManager.getInstance().show(currentScreenSprite, previousPage(), toRight);
+            ScreenManager.getInstance().show(null, previousPage(), toRight);
     }
 
     public KettlePages nextPage() {

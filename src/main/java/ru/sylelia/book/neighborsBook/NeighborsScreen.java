@@ -2,7 +2,6 @@ package ru.sylelia.book.neighborsBook;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
-import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 
@@ -36,12 +35,11 @@ public class NeighborsScreen extends PageScreen {
     }
 
     public void showNewPage(final boolean toRight) {
-        final Sprite currentScreenSprite=null;
         if (toRight) {
-            // The sprite is always null; ScreenManager never reads it.
-            ScreenManager.getInstance().show(currentScreenSprite, nextPage(), toRight);
+            // No sprite of the current page is passed on; ScreenManager never reads it.
+            ScreenManager.getInstance().show(null, nextPage(), toRight);
         } else {
-            ScreenManager.getInstance().show(currentScreenSprite, previousPage(), toRight);
+            ScreenManager.getInstance().show(null, previousPage(), toRight);
         }
     }
 

@@ -123,11 +123,10 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     }
 
     /**
-     * Always returns 3; the computed size does not affect the result.
+     * Always returns 3.
      */
     public int getColumnCount(){
         int maxCount = 3;
-        int size = WindowsParam.getOrient() == Configuration.ORIENTATION_PORTRAIT ? WindowsParam.getWidth() : WindowsParam.getHeight();
         return maxCount;
     }
 

@@ -312,10 +312,7 @@ public class KettleScreen2 extends KettleScreen {
 						cup1dirt.setVisible(true);
 					}
 				}
-				boolean ok = name.contains("cup2");
-				// Non-short-circuit &, so the action count is read for every group, but the block
-				// only runs for the group named cup2.
-				if (actor.getActions().size<=0 & ok) {
+				if (name.contains("cup2") && actor.getActions().size<=0) {
 					actor.addAction(Actions.delay(0.4f));
 					cup2.startAnimation();
 					if (cup2dirt.isVisible())
@@ -325,8 +322,7 @@ public class KettleScreen2 extends KettleScreen {
 						cup2dirt.setVisible(true);
 					}
 				}
-				boolean ok2 = name.contains("cup3");
-				if (actor.getActions().size<=0 & ok2) {
+				if (name.contains("cup3") && actor.getActions().size<=0) {
 					actor.addAction(Actions.delay(0.6f));
 					cup3.startAnimation();
 					if (cup3dirt.isVisible())

@@ -160,8 +160,6 @@ public class NeighborsScreen6 extends NeighborsScreen
 		// 0.5s gaps.
 		stage.addAction(sequence(delay(2), start_cough2, delay(0.7f),start_cough,delay(0.4f),start_cough, delay(0.5f), start_cough2));
 
-		final SimpleActor finalMinutesarr = minutesarr1;
-		final SimpleActor finalHours_arrow = hours_arrow1;
 		final ClickListener click = new ClickListener() {
 			// Touch-down point, compared on release to tell a tap from a swipe.
 			float xS, yS;
@@ -218,9 +216,9 @@ public class NeighborsScreen6 extends NeighborsScreen
 
 				// Minute hand turns a full circle while the hour hand moves 30 degrees, one hour
 				// on a 12-hour dial.
-				if(name.contains("clock") && (finalMinutesarr.getActions().size <= 0)){
-					finalMinutesarr.addAction(rotateBy(-360, 3));
-					finalHours_arrow.addAction(rotateBy(-30, 3));
+				if(name.contains("clock") && (minutesarr1.getActions().size <= 0)){
+					minutesarr1.addAction(rotateBy(-360, 3));
+					hours_arrow1.addAction(rotateBy(-30, 3));
 					bird.addAction(sequence(delay(0.7f), scaleTo( 1, 1, 0.5f), scaleTo( 0.8f, 0.8f, 0.2f),
 								delay(0.4f), scaleTo( 1, 1, 0.2f),scaleTo( 0.01f, 0.01f, 0.3f)));
 					resSoundMap.get("sc6_clock-fast").play();
@@ -233,8 +231,7 @@ public class NeighborsScreen6 extends NeighborsScreen
 					// A 0.5s delay action gives the background a busy state, so taps inside that
 					// window are ignored.
 					actor.addAction(delay(0.5f));
-					boolean direction = r.nextBoolean();
-					if(direction){
+					if(r.nextBoolean()){
 						resSoundMap.get("sc6_cough").play();
 						stage.addAction(sequence(scaleTo(1.01f, 1.01f, 0.1f), scaleTo(1f,1f,0.1f)));
 					}
