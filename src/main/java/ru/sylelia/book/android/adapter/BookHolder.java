@@ -32,8 +32,6 @@ public class BookHolder extends AbstractHolder<BookCategory> {
         image = (ImageCacheView) view.findViewById(R.id.image);
         paid = view.findViewById(R.id.paid);
 
-        contentView = (FrameLayout) view.findViewById(R.id.layout_row);
-
         int h = Preferences.getSettingsHeightGrid();
         paid.getLayoutParams().height = h;
         contentView.getLayoutParams().height = h;

@@ -100,8 +100,6 @@ public class Fon3Actor extends SimpleActor {
             if(count ==19){
                 addAction( Actions.moveTo(x,-height+820,1.6667f));
             }
-            if(count ==20){
-            }
             // Only count 0 stops the animation, and count never returns there once started, so
             // this fires only on the first tick.
             if(count ==0) {  setY(y); animation=false; }
