@@ -60,7 +60,7 @@ public class PageScreen implements Screen {
     public Vector2 v1_stage_start;
     public Vector2 v2_stage_finish;
 
-    protected float progressBar_width = 1280f;
+    protected float progressBar_width = Constants.SC_WIDTH;
     protected float progressBar_height = 4f;
 
     private float timeButton = 1.5f;

@@ -3,6 +3,7 @@ package ru.sylelia.book.blohaBook;
 import com.badlogic.gdx.Gdx;
 
 import ru.sylelia.book.PageScreen;
+import ru.sylelia.book.helpers.Constants;
 
 public class BlohaScreen extends PageScreen{
 	public static final String TAG = "FleaScene";
@@ -12,7 +13,7 @@ public class BlohaScreen extends PageScreen{
 	
 	public BlohaScreen(int number){
 		// Every page uses a 1280 by 720 viewport.
-		super(number, 1280, 720);
+		super(number, Constants.SC_WIDTH, Constants.SC_HEIGHT);
 		Gdx.app.log(TAG, " create scene "+key);
 		pages = BlohaPages.values();
 		// The book length always equals the number of BlohaPages constants.

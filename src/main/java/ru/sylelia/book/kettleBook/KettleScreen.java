@@ -3,6 +3,7 @@ package ru.sylelia.book.kettleBook;
 import com.badlogic.gdx.Gdx;
 
 import ru.sylelia.book.PageScreen;
+import ru.sylelia.book.helpers.Constants;
 
 public class KettleScreen extends PageScreen {
 
@@ -14,7 +15,7 @@ public class KettleScreen extends PageScreen {
      * constants.
      */
     public KettleScreen(int index) {
-        super(index, 1280f, 960f);
+        super(index, Constants.SC_WIDTH, Constants.SC_HEIGHT_PAGE);
         Gdx.app.log(TAG, key + " create scene");
         pages = KettlePages.values();
         setBookLength(pages.length);

@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 
 import ru.sylelia.book.PageScreen;
+import ru.sylelia.book.helpers.Constants;
 import ru.sylelia.book.objects.ParticleEffectActor;
 
 public class NeighborsScreen extends PageScreen {
@@ -18,7 +19,7 @@ public class NeighborsScreen extends PageScreen {
 
     public NeighborsScreen(int stageIndex) {
         // The stage is 1280 by 960, which is the space all coordinates in this book use.
-        super(stageIndex,1280,960);
+        super(stageIndex,Constants.SC_WIDTH,Constants.SC_HEIGHT_PAGE);
         setBookLength(pages.length);
     }
 

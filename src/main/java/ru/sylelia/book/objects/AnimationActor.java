@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.Disposable;
 
+import ru.sylelia.book.helpers.Constants;
 import ru.sylelia.book.helpers.ResourceManager;
 
 /**
@@ -129,9 +130,9 @@ public class AnimationActor extends SimpleActor implements Disposable{
 		this(anim,x,y);
 			this.scale=scale;
 		
-			width = anim.getKeyFrame(0.041f).getRegionWidth()
+			width = anim.getKeyFrame(Constants.FPS).getRegionWidth()
 					* scale;
-			height = anim.getKeyFrame(0.041f).getRegionHeight()
+			height = anim.getKeyFrame(Constants.FPS).getRegionHeight()
 						* scale;
 			
 			setBounds(x, y, width, height);
@@ -145,7 +146,7 @@ public class AnimationActor extends SimpleActor implements Disposable{
 		if (anim.getPlayMode() == Animation.PlayMode.LOOP_PINGPONG) {
 			// Ping-pong plays forward then back, so a full cycle is twice the duration. One step
 			// is subtracted so the wrap happens on the last frame.
-			duration = anim.getAnimationDuration() *2 - 0.041f;
+			duration = anim.getAnimationDuration() *2 - Constants.FPS;
 		} else {
 			duration = anim.getAnimationDuration();
 		}
@@ -157,7 +158,7 @@ public class AnimationActor extends SimpleActor implements Disposable{
 			liveTime = 0;
 		}
 		else
-			liveTime += 0.041f;
+			liveTime += Constants.FPS;
 
 		animFrame = anim.getKeyFrame(liveTime);// текущий фрейм
 	}
@@ -197,7 +198,7 @@ public class AnimationActor extends SimpleActor implements Disposable{
 		// проверяем время от момента последней смены анимации
 		if (count < duration && animation)
 		{// и продолжительность данного состояния
-			count += 0.041f;
+			count += Constants.FPS;
 			// время для текущей анимации еще не прошло
 			// значит можно еще отображать текущую анимацию
 			nextAnimFrame(); // переключимся на следующий фрейм

@@ -13,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 
 import ru.sylelia.book.BookGame;
+import ru.sylelia.book.helpers.Constants;
 import ru.sylelia.book.helpers.ResourceManager;
 
 /**
@@ -32,7 +33,7 @@ public class TextActor extends Group {
 	private int paddingHorizontal = 100;// горизонтально
 
 	float heightBg = 120;
-	float widthBg = 1280;
+	float widthBg = Constants.SC_WIDTH;
 	boolean isShown = false;
 
 	Vector2 start, finish;

@@ -10,6 +10,8 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 
+import ru.sylelia.book.helpers.Constants;
+
 /**
  * Jump is driven by a per-frame counter; a touch starts it and draw() offsets the sprite from the
  * posX/posY tables.
@@ -40,7 +42,7 @@ public class FleaJump4Actor extends Actor {
         setX(x);
         // Converts the animation length in seconds to frame count at 0.041 s per frame; e.g. a 4.1
         // s animation gives 100.
-        this.duration=flea.getAnimationDuration()/0.041f;
+        this.duration=flea.getAnimationDuration()/Constants.FPS;
         fleaFrame=(TextureRegion) flea.getKeyFrame(0.04f);
         setTouchable(Touchable.enabled);
         setBounds(x,y,fleaFrame.getRegionWidth(),fleaFrame.getRegionHeight());
@@ -72,7 +74,7 @@ public class FleaJump4Actor extends Actor {
         if(count==20&&animation){soundSt.play();}
         if(count==49&&animation){soundDwn.play();}
         // Frame time is count * 0.041, matching the divisor used for duration.
-        fleaFrame=(TextureRegion) flea.getKeyFrame(0.041f*count);
+        fleaFrame=(TextureRegion) flea.getKeyFrame(Constants.FPS*count);
         if(count<=duration&& animation){
             count++;
         }

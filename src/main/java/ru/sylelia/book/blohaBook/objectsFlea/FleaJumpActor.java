@@ -8,6 +8,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
+import ru.sylelia.book.helpers.Constants;
 import ru.sylelia.book.objects.SimpleActor;
 
 /**
@@ -99,7 +100,7 @@ public class FleaJumpActor extends SimpleActor {
         if(count==0) { setY(y);}
 
         // Frame follows count at 0.041 s each, so jumping to 90 for part 2 resumes mid-animation.
-        fleaFrame=(TextureRegion) flea.getKeyFrame(0.041f*count);
+        fleaFrame=(TextureRegion) flea.getKeyFrame(Constants.FPS*count);
         if(count<=duration&& animation){
             count++;
         }

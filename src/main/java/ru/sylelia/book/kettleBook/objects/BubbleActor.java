@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 import java.util.Random;
 
+import ru.sylelia.book.helpers.Constants;
 import ru.sylelia.book.helpers.ResourceManager;
 import ru.sylelia.book.objects.SimpleActor;
 
@@ -54,8 +55,8 @@ public class BubbleActor extends SimpleActor {
         int randStartPosition = rand.nextInt(4);
         // A random point is chosen first; the switch then overrides one axis so the bubble sits
         // just off one edge, e.g. case 1 keeps the random x and puts y at -height.
-        setX(rand.nextInt(1280));
-        setY(rand.nextInt(960));
+        setX(rand.nextInt(Constants.SC_WIDTH));
+        setY(rand.nextInt(Constants.SC_HEIGHT_PAGE));
         // Start just outside one of the four screen edges
         switch (randStartPosition) {
             case 0:
@@ -65,10 +66,10 @@ public class BubbleActor extends SimpleActor {
                 setY(-getHeight());
                 break;
             case 2:
-                setX(1280f + getWidth());
+                setX(Constants.SC_WIDTH + getWidth());
                 break;
             case 3:
-                setY(960f + getHeight());
+                setY(Constants.SC_HEIGHT_PAGE + getHeight());
                 break;
         }
 
@@ -143,8 +144,8 @@ public class BubbleActor extends SimpleActor {
         mYPos = getY();
         return (((mXPos + getWidth()) < 0)
                 || ((mYPos + getHeight()) < 0)
-                || (mXPos > 1280f)
-                || (mYPos > 960f));
+                || (mXPos > Constants.SC_WIDTH)
+                || (mYPos > Constants.SC_HEIGHT_PAGE));
     }
 
     private void stop(boolean popped) {

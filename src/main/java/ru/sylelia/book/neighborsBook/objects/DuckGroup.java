@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 
+import ru.sylelia.book.helpers.Constants;
 import ru.sylelia.book.helpers.ResourceManager;
 import ru.sylelia.book.objects.SimpleActor;
 
@@ -70,7 +71,7 @@ public class DuckGroup extends Group {
         this.setX(getX() + speed);
         // Past the 1280 right edge the duck parks just off the left edge and stops until setSpeed
         // is called.
-        if (this.getX() > 1280) {
+        if (this.getX() > Constants.SC_WIDTH) {
             speed = 0;
             this.setX(-this.getWidth());
         }

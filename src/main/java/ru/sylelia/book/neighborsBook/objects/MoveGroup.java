@@ -2,6 +2,7 @@ package ru.sylelia.book.neighborsBook.objects;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
 
+import ru.sylelia.book.helpers.Constants;
 import ru.sylelia.book.objects.SimpleActor;
 
 /**
@@ -22,7 +23,7 @@ public class MoveGroup extends Group {
         this.setWidth(actor.getWidth());
         this.setHeight(actor.getHeight());
         // Starts at the 1280 right edge.
-        this.setX(1280);
+        this.setX(Constants.SC_WIDTH);
         this.addActor(actor);
     }
 
@@ -50,7 +51,7 @@ public class MoveGroup extends Group {
                 if (!forever) {
                     this.setVisible(false);
                 }
-                this.setX(1280);
+                this.setX(Constants.SC_WIDTH);
             }
         }
 

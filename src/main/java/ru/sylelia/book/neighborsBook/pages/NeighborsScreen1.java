@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
+import ru.sylelia.book.helpers.Constants;
 import ru.sylelia.book.neighborsBook.NeighborsScreen;
 import ru.sylelia.book.neighborsBook.objects.Camomile;
 import ru.sylelia.book.neighborsBook.objects.DuckGroup;
@@ -54,7 +55,7 @@ public class NeighborsScreen1 extends NeighborsScreen {
 		ducksGroup.setName("duck");
 		// The group is one pixel high at y 500, and it is added right after the sky so the ducks
 		// draw behind the background.
-		ducksGroup.setBounds(0, 500, 1280, 1);
+		ducksGroup.setBounds(0, 500, Constants.SC_WIDTH, 1);
 		AnimationActor butterfly = new AnimationActor(book.bookResource, key, "butterfly", 0, 0);
 		butterfly.setScale(0.7f);
 		butterfly.setRotation(-8);
