@@ -70,13 +70,13 @@ public class PageScreen implements Screen {
     private Action showMenuAction;
     public int bookLength;
 
-    public PageScreen(int stageIndex, float scWidght, float scHeight) {
+    public PageScreen(int stageIndex, float scWidth, float scHeight) {
         this.stageIndex = stageIndex;
         this.key = "scene" + this.stageIndex;
         Gdx.app.log(TAG, key + " create");
 
         //создать свободно масштабируемый стейдж
-        this.stage = new Stage(new FillViewport(scWidght, scHeight));
+        this.stage = new Stage(new FillViewport(scWidth, scHeight));
 
         v1_stage_start = this.stage.screenToStageCoordinates(new Vector2(0, Gdx.graphics.getHeight()));
         v2_stage_finish = this.stage.screenToStageCoordinates(new Vector2(Gdx.graphics.getWidth(), 0));
@@ -84,13 +84,13 @@ public class PageScreen implements Screen {
         progressBar_width = v2_stage_finish.x - v1_stage_start.x;
     }
 
-    private void addedResource(ResourceManager book_res, String[] arr_s, String[] arr_m) {
-        for (String s : arr_s) {
-            Gdx.app.log(TAG, " количество звуков " + arr_s.length);
+    private void addedResource(ResourceManager book_res, String[] soundKeys, String[] musicKeys) {
+        for (String s : soundKeys) {
+            Gdx.app.log(TAG, " количество звуков " + soundKeys.length);
             resSoundMap.put(s, book_res.get(s, Sound.class));
         }
 
-        for (String s : arr_m) {
+        for (String s : musicKeys) {
             Gdx.app.log(TAG,"music name " + s);
             resMusicMap.put(s, book_res.get(s, Music.class));
         }

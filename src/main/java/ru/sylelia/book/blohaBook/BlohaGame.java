@@ -6,8 +6,8 @@ import ru.sylelia.book.BookGame;
 public class BlohaGame extends BookGame {
 	private static final String TAG = "BlohaBook";
 	
-	public BlohaGame(String storageLocation, ActionResolver resolver) {
-		super(storageLocation, resolver);
+	public BlohaGame(String bookName, ActionResolver resolver) {
+		super(bookName, resolver);
 		// Sets the book index this game uses.
 		bookIndex = 0;
 	}

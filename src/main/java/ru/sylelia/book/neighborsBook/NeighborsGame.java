@@ -11,8 +11,8 @@ import ru.sylelia.book.BookGame;
 public class NeighborsGame extends BookGame {
     private static final String TAG = "NeighborsGame";
 
-    public NeighborsGame(String book, ActionResolver actionResolver) {
-        super(book, actionResolver);
+    public NeighborsGame(String bookName, ActionResolver actionResolver) {
+        super(bookName, actionResolver);
         bookIndex = 2;
     }
 

@@ -57,10 +57,10 @@ public class SimpleActor extends Actor {
 		this(new TextureRegion(img), x, y);
 	}
 
-	public SimpleActor(TextureRegion img2, float x, float y, Sound sound)
+	public SimpleActor(TextureRegion img, float x, float y, Sound sound)
 	{
 
-		this(img2, x, y);
+		this(img, x, y);
 		this.sound = sound;
 
 	}

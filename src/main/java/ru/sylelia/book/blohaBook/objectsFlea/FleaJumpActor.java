@@ -31,7 +31,7 @@ public class FleaJumpActor extends SimpleActor {
     /**
      * The duration argument sets where the counter stops; branches above it never fire.
      */
-    public FleaJumpActor(Animation flea, float x, float y, float ycenter, int duration, Sound fonsound,Sound sound1jumpstart,Sound sound1jumpfinish,Sound sound2juamstart){
+    public FleaJumpActor(Animation flea, float x, float y, float ycenter, int duration, Sound fonsound,Sound sound1jumpstart,Sound sound1jumpfinish,Sound sound2jumpstart){
         this.flea=flea;
         this.ycenter=ycenter;
         this.x=x;
@@ -39,7 +39,7 @@ public class FleaJumpActor extends SimpleActor {
         soundair=fonsound;
         sound1jump=sound1jumpstart;
         sound1finish=sound1jumpfinish;
-        sound2jump=sound2juamstart;
+        sound2jump=sound2jumpstart;
         setY(y);
         setX(x);
         this.duration=duration;

@@ -14,8 +14,8 @@ import ru.sylelia.book.objects.SimpleActor;
  * up by the same name.
  */
 public class BlohaScreen0 extends BlohaScreen {
-    public BlohaScreen0(int countStage) {
-        super(countStage);
+    public BlohaScreen0(int index) {
+        super(index);
         resSoundKey =  new String[]{"flea0"};
     }
 

@@ -16,7 +16,7 @@ import ru.sylelia.book.objects.SimpleActor;
  * constructor. It stops them all in hide.
  */
 public class BlohaScreen1 extends BlohaScreen {
-    public BlohaScreen1(int countStage) { super(countStage); }
+    public BlohaScreen1(int index) { super(index); }
 
     /**
      * The local arrays shadow the inherited resSoundKey and resMusicKey fields, so the base class

@@ -10,8 +10,8 @@ import ru.sylelia.book.objects.AnimationActor;
 import ru.sylelia.book.objects.SimpleActor;
 
 public class BlohaScreen2 extends BlohaScreen {
-    public BlohaScreen2(int countStage) {
-        super(countStage);
+    public BlohaScreen2(int index) {
+        super(index);
         resSoundKey =  new String[]{"boks", "boks2"};
         // The background music loops while the page is shown. The key has to match the lookup in
         // show.

@@ -17,8 +17,8 @@ import ru.sylelia.book.objects.SimpleActor;
  */
 public class BlohaScreen3 extends BlohaScreen {
     private Sound backSound;
-    public BlohaScreen3(int countStage) {
-        super(countStage);
+    public BlohaScreen3(int index) {
+        super(index);
         resSoundKey =  new String[]{"jump3start", "jump3down", "astjump","fon3"};
     }
 

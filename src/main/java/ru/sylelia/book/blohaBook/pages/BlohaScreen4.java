@@ -15,8 +15,8 @@ import ru.sylelia.book.objects.AnimationActor;
 import ru.sylelia.book.objects.SimpleActor;
 
 public class BlohaScreen4 extends BlohaScreen {
-    public BlohaScreen4(int countStage) {
-        super(countStage);
+    public BlohaScreen4(int index) {
+        super(index);
         // "fon4" is a looped sound started in show. The male crowd noise is stored as Music, the
         // female one as Sound.
         resSoundKey =  new String[]{"fon4", "jump4start" ,"jump4down", "zritel_female"};

@@ -24,8 +24,8 @@ import ru.sylelia.book.objects.SimpleActor;
  * Page with three insects, a tapping audience and a particle effect above the flea.
  */
 public class BlohaScreen5 extends BlohaScreen {
-    public BlohaScreen5(int countStage) {
-        super(countStage);
+    public BlohaScreen5(int index) {
+        super(index);
         resSoundKey =  new String[]{"fon5", "klop5", "flea5", "muha5","zritel_female5"};
         resMusicKey = new String[]{"zritel_male5"};
     }

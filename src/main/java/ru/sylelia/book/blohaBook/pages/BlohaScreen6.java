@@ -11,8 +11,8 @@ import ru.sylelia.book.objects.SimpleActor;
 
 public class BlohaScreen6 extends BlohaScreen {
 
-	public BlohaScreen6(int i) {
-		super(i);
+	public BlohaScreen6(int index) {
+		super(index);
 		resSoundKey = new String[]{"flea6"};
 		resMusicKey = new String[]{"bg6"};
 	}

@@ -16,8 +16,8 @@ import ru.sylelia.book.objects.SimpleActor;
  */
 public class KettleScreen7 extends KettleScreen {
 
-    public KettleScreen7(int bookIndex) {
-        super(bookIndex);
+    public KettleScreen7(int index) {
+        super(index);
         // The keys name the sounds and music this page loads; each get() below must use one of
         // them or it finds nothing.
         resSoundKey = new String[]{"pan", "ladles", "teapot", "cups", "bubble"};

@@ -13,8 +13,8 @@ import ru.sylelia.book.objects.SimpleActor;
  */
 public class KettleScreen8 extends KettleScreen {
 
-    public KettleScreen8(int bookIndex) {
-        super(bookIndex);
+    public KettleScreen8(int index) {
+        super(index);
         resSoundKey = new String[]{"cup8"};
         resMusicKey = new String[]{"background8"};
 

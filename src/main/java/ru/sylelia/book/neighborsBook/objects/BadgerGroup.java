@@ -42,7 +42,7 @@ public class BadgerGroup extends Group {
     Sound walkSound;
     Sound headSound;
 
-    public BadgerGroup (ResourceManager manager, String json, Sound walkSound, Sound headSound) {
+    public BadgerGroup (ResourceManager manager, String atlas, Sound walkSound, Sound headSound) {
 
         this.setName("badger");
         this.type = AnimType.STOP;
@@ -53,14 +53,14 @@ public class BadgerGroup extends Group {
         this.setBounds(-275, 0, 275, 400);
 
 
-        this.head = new SimpleActor(manager, json, "badgerhead", 115, 253);
-        this.hand = new SimpleActor(manager, json, "hand_right", 50, 30);
+        this.head = new SimpleActor(manager, atlas, "badgerhead", 115, 253);
+        this.hand = new SimpleActor(manager, atlas, "hand_right", 50, 30);
 
-        this.body = new SimpleActor(manager, json, "barsuk_body", 0, 50);
-        this.walk = new AnimationActor(manager, json, "walk", 10, 2);
+        this.body = new SimpleActor(manager, atlas, "barsuk_body", 0, 50);
+        this.walk = new AnimationActor(manager, atlas, "walk", 10, 2);
         this.walk.setDuration(2.1f);
-        this.stopwalk =  new SimpleActor(manager, json, "badgerstop", 10, 2);
-        this.interier  = new SimpleActor(manager, json, "interier", 50, 100);
+        this.stopwalk =  new SimpleActor(manager, atlas, "badgerstop", 10, 2);
+        this.interier  = new SimpleActor(manager, atlas, "interier", 50, 100);
 
         // The walk animation takes no touches, so hits fall through to other children.
         this.walk.setTouchable(Touchable.disabled);

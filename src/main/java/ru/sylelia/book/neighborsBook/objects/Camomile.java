@@ -18,7 +18,7 @@ import ru.sylelia.book.objects.SimpleActor;
 public class Camomile extends Group {
 
 
-    public Camomile(ResourceManager manager, String json, float x, float y, boolean colormask) {
+    public Camomile(ResourceManager manager, String atlas, float x, float y, boolean colormask) {
 
         this.setName("camomile");
         this.setBounds(x, y, 100, 200);
@@ -26,8 +26,8 @@ public class Camomile extends Group {
         // right.
         this.setOrigin(150, 0);
 
-        SimpleActor camomile = new SimpleActor(manager, json,"camomile", 0, -20);
-        AnimationActor butterfly = new AnimationActor(manager, json, "butterfly", 155, 345);
+        SimpleActor camomile = new SimpleActor(manager, atlas,"camomile", 0, -20);
+        AnimationActor butterfly = new AnimationActor(manager, atlas, "butterfly", 155, 345);
         butterfly.setDuration(2.5f);
         butterfly.setScale(0.7f);
 

@@ -28,14 +28,14 @@ public class DuckGroup extends Group {
 
     private boolean isSound = false;
 
-    public DuckGroup(ResourceManager manager, String json, float x, float y, float speed, float scale){
+    public DuckGroup(ResourceManager manager, String atlas, float x, float y, float speed, float scale){
         this.setScale(scale);
         this.speed = speed;
         this.setTouchable(Touchable.enabled);
 
-        SimpleActor duck = new SimpleActor(manager, json, DUCK, 0, 92);
-        SimpleActor wingup = new SimpleActor(manager, json, WINGUP, 64, 128);
-        SimpleActor wingdown = new SimpleActor(manager, json, WINGDOWN, 66, 0);
+        SimpleActor duck = new SimpleActor(manager, atlas, DUCK, 0, 92);
+        SimpleActor wingup = new SimpleActor(manager, atlas, WINGUP, 64, 128);
+        SimpleActor wingdown = new SimpleActor(manager, atlas, WINGDOWN, 66, 0);
 
         wingdown.setOrigin(wingdown.getWidth() / 2, wingdown.getHeight());
         // Uses wingdown width for wingup origin too; both pivot on the shoulder line.

@@ -28,9 +28,9 @@ public class MoveGroup extends Group {
     }
 
 
-    public MoveGroup(SimpleActor actor, float speed, float y, boolean arg) {
+    public MoveGroup(SimpleActor actor, float speed, float y, boolean forever) {
         this(actor, speed, y);
-        this.forever = arg;
+        this.forever = forever;
 
     }
 

@@ -40,16 +40,16 @@ public class OwlGroup extends Group {
         }
     };
 
-    public OwlGroup(ResourceManager manager, String json){
+    public OwlGroup(ResourceManager manager, String atlas){
 
         this.setBounds(788, 208, 150, 400);
 
-        this.head = new SimpleActor(manager, json,"head", 45, 375);
-        this.body = new SimpleActor(manager, json,"body", 1, 202);
-        this.legs = new SimpleActor(manager, json,"legs", 55, 0);
-        this.cloud = new SimpleActor(manager, json,"boom", -50, 150);
-        this.cloud1 = new SimpleActor(manager, json,"boom", -50, 150);
-        this.hammer = new AnimationActor(manager, json, "hammer", -10, 430);
+        this.head = new SimpleActor(manager, atlas,"head", 45, 375);
+        this.body = new SimpleActor(manager, atlas,"body", 1, 202);
+        this.legs = new SimpleActor(manager, atlas,"legs", 55, 0);
+        this.cloud = new SimpleActor(manager, atlas,"boom", -50, 150);
+        this.cloud1 = new SimpleActor(manager, atlas,"boom", -50, 150);
+        this.hammer = new AnimationActor(manager, atlas, "hammer", -10, 430);
 
         this.hammer.setScale(0.7f, 0.7f);
         this.hammer.setDuration(3f);

@@ -13,12 +13,12 @@ import ru.sylelia.book.objects.SimpleActor;
 public class SeaGroup extends Group {
 
 
-    public SeaGroup(ResourceManager manager, String json){
+    public SeaGroup(ResourceManager manager, String atlas){
 
-        SimpleActor sea1 =  new SimpleActor(manager, json, "sea1", 0, -10);
-        SimpleActor sea2 =  new SimpleActor(manager, json, "sea2", 0, 0);
+        SimpleActor sea1 =  new SimpleActor(manager, atlas, "sea1", 0, -10);
+        SimpleActor sea2 =  new SimpleActor(manager, atlas, "sea2", 0, 0);
         // sea3 reuses the sea2 region, shifted down 2 units.
-        SimpleActor sea3 =  new SimpleActor(manager, json, "sea2", 0, -2);
+        SimpleActor sea3 =  new SimpleActor(manager, atlas, "sea2", 0, -2);
 
         this.setBounds(0, 0, sea1.getWidth(), sea1.getHeight());
         // Alpha above 1 just starts fully opaque; the forever loop then cycles it between 1 and

@@ -23,9 +23,9 @@ public class NeighborsScreen6 extends NeighborsScreen
 {
 	private SimpleActor bird, fon;
 
-	public NeighborsScreen6(int i)
+	public NeighborsScreen6(int index)
 	{
-		super(i);
+		super(index);
 
 		// Every key used by resSoundMap.get below must be listed here, or that lookup returns null
 		// and play() throws.

@@ -16,9 +16,9 @@ import static com.badlogic.gdx.scenes.scene2d.actions.Actions.*;
 public class NeighborsScreen7 extends NeighborsScreen
 {
 
-	public NeighborsScreen7(int i)
+	public NeighborsScreen7(int index)
 	{
-		super(i);
+		super(index);
 		resSoundKey = new String[]{"sc7_cup-scarf", "sc7_door-closed","sc7_door-opened","sc7_mouse-squeak","sc7_oven-door-closed","sc7_oven-door-opened","sc7_scarf","sc7_tea-pour", "sc7_switch-1"};
 		resMusicKey = new String[]{"sc7_background"};
 	}
