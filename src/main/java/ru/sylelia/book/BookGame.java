@@ -117,7 +117,7 @@ public class BookGame extends Game {
 
 
     /**
-     * Fills the static ResourceManager.font12 with a 29px black font in ASCII and Cyrillic.
+     * Fills the static ResourceManager.textFont with a 29px black font in ASCII and Cyrillic.
      */
     private void loadFont(){
         FreeTypeFontGenerator generator = new FreeTypeFontGenerator(Gdx.files.internal("base/Roboto-Regular.ttf"));
@@ -128,8 +128,8 @@ public class BookGame extends Game {
         for (int i = 32; i < 127; i++) font_chars += (char) i; // printable ASCII chars
         for (int i = 1024; i < 1104; i++) font_chars += (char) i; //  cyrillic symbols characters
         parameter.characters = font_chars;
-        ResourceManager.font12 = generator.generateFont(parameter);
-        ResourceManager.font12.getRegion().getTexture().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
+        ResourceManager.textFont = generator.generateFont(parameter);
+        ResourceManager.textFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
         generator.dispose();
     }
 

@@ -19,7 +19,7 @@ import com.badlogic.gdx.utils.ObjectSet;
  */
 public class ResourceManager {
 
-    public static BitmapFont font12;
+    public static BitmapFont textFont;
 
     private final AssetManager manager = new AssetManager();
     private final ObjectMap<String, Array<Asset>> groups = new ObjectMap<String, Array<Asset>>();

@@ -63,7 +63,7 @@ public class TextActor extends Group {
 		Label.LabelStyle style;
 		style = new Label.LabelStyle();
 
-		style.font = ResourceManager.font12;
+		style.font = ResourceManager.textFont;
 
 		textLbl = new Label(text, style);
 		textLbl.setAlignment(Align.left);

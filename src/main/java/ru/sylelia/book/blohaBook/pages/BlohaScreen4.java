@@ -45,8 +45,8 @@ public class BlohaScreen4 extends BlohaScreen {
         AnimationActor zzhuk2 = new AnimationActor(zzhuk, 760,270,0.7f);
         zzhuk2.setName("zmale");
 
-        AnimationActor znacecom1 = new AnimationActor(znasecom, 330,430,0.4f);
-        znacecom1.setName("zmale");
+        AnimationActor znasecom1 = new AnimationActor(znasecom, 330,430,0.4f);
+        znasecom1.setName("zmale");
         AnimationActor znasecom2 = new AnimationActor(znasecom, 554,558,0.6f);
         znasecom2.setName("zmale");
 
@@ -62,7 +62,7 @@ public class BlohaScreen4 extends BlohaScreen {
         // draw over the audience.
         stage.addActor(actorFon);
         stage.addActor(zzhuk1);
-        stage.addActor(znacecom1);
+        stage.addActor(znasecom1);
         stage.addActor(zflea1);
         stage.addActor(zzhuk2);
         stage.addActor(znasecom2);
@@ -102,7 +102,7 @@ public class BlohaScreen4 extends BlohaScreen {
 
         zzhuk1.addListener(click);
         zzhuk2.addListener(click);
-        znacecom1.addListener(click);
+        znasecom1.addListener(click);
         znasecom2.addListener(click);
         zflea2.addListener(click);
         zflea1.addListener(click);

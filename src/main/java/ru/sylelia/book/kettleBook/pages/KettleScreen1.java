@@ -139,12 +139,12 @@ public class KettleScreen1 extends KettleScreen{
         AnimationActor a2 = new AnimationActor(book.bookResource, key, "teapot-face",95 ,90);
         a2.setDuration(duration);
 
-        Group grFlea = new Group();//создаем общую группу для руки и лица чайника
-        grFlea.addActor(a1);
-        grFlea.addActor(a2);
-        grFlea.setBounds(x, y, width, height);
+        Group grKettle = new Group();//создаем общую группу для руки и лица чайника
+        grKettle.addActor(a1);
+        grKettle.addActor(a2);
+        grKettle.setBounds(x, y, width, height);
 
-        return grFlea;
+        return grKettle;
     }
 
 

@@ -46,7 +46,7 @@ public class KettleScreen6 extends KettleScreen {
         // The last argument 2 is the animation duration for both hands and the particle effect.
         stage.addActor(hoz(0, 0, 300, 900, 2, resSoundMap.get("hoz")));
 
-        stage.addActor(dirti(875, 330, 350, 320, resSoundMap.get("dirtydishes6")));
+        stage.addActor(dirtyDishes(875, 330, 350, 320, resSoundMap.get("dirtydishes6")));
     }
 
     private Group hoz(float x, float y, float w, float h, float d, Sound sound) {
@@ -84,8 +84,8 @@ public class KettleScreen6 extends KettleScreen {
         return hoz;
     }
 
-    private Group dirti(float x, float y, float w, float h, Sound sound) {
-        Group dirti = new Group();
+    private Group dirtyDishes(float x, float y, float w, float h, Sound sound) {
+        Group dirtyDishes = new Group();
 
         AnimationActor hand1 = new AnimationActor(getSceneAnimation("hand1"), 70, 0);
         AnimationActor hand2 = new AnimationActor(getSceneAnimation("hand2"), 215, 126);
@@ -93,18 +93,18 @@ public class KettleScreen6 extends KettleScreen {
 
         hand1.addSound(sound);
 
-        dirti.addActor(hand2);
-        dirti.addActor(hand1);
-        dirti.addActor(hand3);
-        dirti.setName("dirti");
+        dirtyDishes.addActor(hand2);
+        dirtyDishes.addActor(hand1);
+        dirtyDishes.addActor(hand3);
+        dirtyDishes.setName("dirti");
 
         // A group is touchable by default, so this call leaves the touch state as it was.
-        dirti.setTouchable(Touchable.enabled);
+        dirtyDishes.setTouchable(Touchable.enabled);
 
-        dirti.setBounds(x, y, w, h);
+        dirtyDishes.setBounds(x, y, w, h);
 
-        dirti.addListener(clickEffect);
+        dirtyDishes.addListener(clickEffect);
 
-        return dirti;
+        return dirtyDishes;
     }
 }

@@ -24,7 +24,7 @@ import ru.sylelia.book.objects.SimpleActor;
  */
 public class NeighborsScreen1 extends NeighborsScreen {
 
-	private MoveGroup but;
+	private MoveGroup butterflyGroup;
 	private Group ducksGroup;
 	private int MaxDuck = 3;
 	/**
@@ -59,14 +59,14 @@ public class NeighborsScreen1 extends NeighborsScreen {
 		AnimationActor butterfly = new AnimationActor(book.bookResource, key, "butterfly", 0, 0);
 		butterfly.setScale(0.7f);
 		butterfly.setRotation(-8);
-		but = new MoveGroup(butterfly, 5, 400, false);
+		butterflyGroup = new MoveGroup(butterfly, 5, 400, false);
 
 		stage.addActor(sky);
 		stage.addActor(ducksGroup);
 		stage.addActor(fon);
 		stage.addActor(lampOff);
 		stage.addActor(owl);
-		stage.addActor(but);
+		stage.addActor(butterflyGroup);
 
 		stage.addActor(cammoline);
 
@@ -84,7 +84,7 @@ public class NeighborsScreen1 extends NeighborsScreen {
 		stage.addListener(clickStage);
 		ducksGroup.addListener(clickStage);
 		cammoline.addListener(clickStage);
-		but.addListener(clickStage);
+		butterflyGroup.addListener(clickStage);
 		owl.addListener(clickStage);
 		lampOff.addListener(clickStage);
 	}
@@ -147,7 +147,7 @@ public class NeighborsScreen1 extends NeighborsScreen {
 				if (index >= MaxDuck)
 					index = 0;
 			} else if (y < 400) {
-				but.setVisible(true);
+				butterflyGroup.setVisible(true);
 			}
 			if (name == "owl") {
 				Gdx.app.log("BookPages", " size action "+actor.getActions().size);

@@ -51,8 +51,8 @@ public class NeighborsScreen10 extends NeighborsScreen {
 		owl.setName("owl");
 		// Upper-body parts sit in their own group so one vertical move lowers them together while
 		// the lower legs and boot stay in place.
-		Group owlUpPath = new Group();
-		owlUpPath.setBounds(0, 0, 150, 300);
+		Group owlUpPart = new Group();
+		owlUpPart.setBounds(0, 0, 150, 300);
 		SimpleActor backLegTop = getNewSpriteActor("back-leg-top", 45, 90);
 		// Each origin is set at the joint, so setRotation and rotateTo bend the part around that
 		// joint.
@@ -64,24 +64,24 @@ public class NeighborsScreen10 extends NeighborsScreen {
 		SimpleActor frontFoot = getNewSpriteActor("owl-boots", 18, 9);
 		SimpleActor frontLegTop = getNewSpriteActor("front-leg-top", 5, 81);
 		frontLegTop.setOriginPath(0.11f, 0.78f);
-		owlUpPath.addActor(backLegTop);
+		owlUpPart.addActor(backLegTop);
 		owl.addActor(backLegBottom);
 		owl.addActor(frontLegBottom);
 		owl.addActor(frontFoot);
-		owlUpPath.addActor(frontLegTop);
-		owl.addActor(owlUpPath);
+		owlUpPart.addActor(frontLegTop);
+		owl.addActor(owlUpPart);
 		SimpleActor leftWing = getNewSpriteActor("left-wing", 45, 210);
 		leftWing.setOriginPath(0.1f, 0.32f);
 		leftWing.setScale(0.45f);
 		leftWing.setRotation(-80);
-		owlUpPath.addActor(leftWing);
+		owlUpPart.addActor(leftWing);
 		SimpleActor owlBody = getNewSpriteActor("owl-body", 5, 155);
 		owlBody.setOriginPath(0.43f, 0.05f);
-		owlUpPath.addActor(owlBody);
+		owlUpPart.addActor(owlBody);
 		SimpleActor rightWing = getNewSpriteActor("right-wing", 32, 210);
 		rightWing.setOriginPath(0.15f, 0.9f);
 		rightWing.setRotation(-50);
-		owlUpPath.addActor(rightWing);
+		owlUpPart.addActor(rightWing);
 		addChild(owl);
 
 		// badger parts
@@ -115,9 +115,9 @@ public class NeighborsScreen10 extends NeighborsScreen {
 				Actor actor = event.getListenerActor();
 				String name = actor.getName();
 				Gdx.app.log("BookPages", "Click on " + name);
-				// owlUpPath's action list acts as the busy flag: a new squat starts only after the
+				// owlUpPart's action list acts as the busy flag: a new squat starts only after the
 				// full three 2.2 s cycles, 6.6 s in all.
-				if (name.contains("owl") && owlUpPath.getActions().size <= 0) {
+				if (name.contains("owl") && owlUpPart.getActions().size <= 0) {
 					resSoundMap.get("sc10_exercise").play();
 					frontLegBottom.addAction(Actions.repeat(3,
 							Actions.sequence(Actions.rotateTo(-30, 1.1f), Actions.rotateTo(0, 1.1f))));
@@ -133,7 +133,7 @@ public class NeighborsScreen10 extends NeighborsScreen {
 							.addAction(Actions.repeat(3, Actions.sequence(Actions.rotateTo(0, 1.1f), Actions.rotateTo(-50, 1.1f))));
 					owlBody
 							.addAction(Actions.repeat(3, Actions.sequence(Actions.rotateTo(-10, 1.1f), Actions.rotateTo(0, 1.1f))));
-					owlUpPath
+					owlUpPart
 							.addAction(Actions.repeat(
 									3,
 									Actions.sequence(Actions.moveBy(0, -35, 1.1f), Actions.moveBy(0, 35, 1.1f))));

@@ -20,7 +20,7 @@ import ru.sylelia.book.objects.SimpleActor;
  */
 public class NeighborsScreen11 extends NeighborsScreen {
 
-    private Music mp3Music;
+    private Music backgroundMusic;
 
     public NeighborsScreen11(final int index) {
         super(index);
@@ -216,17 +216,17 @@ public class NeighborsScreen11 extends NeighborsScreen {
         });
 
 
-        mp3Music = Gdx.audio.newMusic(Gdx.files.internal("book_neighbors/sound/sc11_background.ogg"));
-        mp3Music.play();
+        backgroundMusic = Gdx.audio.newMusic(Gdx.files.internal("book_neighbors/sound/sc11_background.ogg"));
+        backgroundMusic.play();
 
-        mp3Music.setVolume(1f);
+        backgroundMusic.setVolume(1f);
         // When the intro track ends, the forest loop takes over and the finished music object is
         // released.
-        mp3Music.setOnCompletionListener(new Music.OnCompletionListener() {
+        backgroundMusic.setOnCompletionListener(new Music.OnCompletionListener() {
             @Override
             public void onCompletion(Music music) {
                 resSoundMap.get("sc11_forestback").loop();
-                mp3Music.dispose();
+                backgroundMusic.dispose();
 
             }
         });
@@ -236,9 +236,9 @@ public class NeighborsScreen11 extends NeighborsScreen {
     @Override
     public void hide() {
         // hide() stops and disposes the music only if it was created.
-        if (mp3Music!=null) {
-            mp3Music.stop();
-            mp3Music.dispose();
+        if (backgroundMusic!=null) {
+            backgroundMusic.stop();
+            backgroundMusic.dispose();
         }
 
         super.hide();

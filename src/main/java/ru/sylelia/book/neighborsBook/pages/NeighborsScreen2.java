@@ -27,7 +27,7 @@ public class NeighborsScreen2 extends NeighborsScreen {
     SimpleActor ask;
     SimpleActor interier;
 
-    boolean badgetanimation;
+    boolean badgerAnimation;
 
     public NeighborsScreen2(final int index) {
         super(index);
@@ -51,7 +51,7 @@ public class NeighborsScreen2 extends NeighborsScreen {
         super.screenInit();
 
         // Set true in screenInit so the badger walk can start once each time the page is built.
-        badgetanimation = true;
+        badgerAnimation = true;
 
         SimpleActor fon = new SimpleActor(book.bookResource,key,"sc1_bg",0,0);
         SimpleActor owlbody = new SimpleActor(book.bookResource,key,"owl",0,0);
@@ -170,8 +170,8 @@ public class NeighborsScreen2 extends NeighborsScreen {
 
             // Tapping the background or the oak starts the badger sequence only once. The interior
             // appears at 6.5 s and the bubble shows from 2.8 to 4.1 s, then shrinks.
-            if ((name == "sc1_bg" || name == "oakmask") && badgetanimation) {
-                badgetanimation = false;
+            if ((name == "sc1_bg" || name == "oakmask") && badgerAnimation) {
+                badgerAnimation = false;
                 badgerGroup.start();
                 interier.addAction(Actions.sequence(Actions.delay(6.5f),Actions.fadeIn(0.5f)));
                 ask.addAction(Actions.sequence(Actions.delay(2.8f), Actions.scaleTo(1, 1, 0.8f),Actions.delay(0.5f),Actions.scaleTo(0, 0, 0.5f) ));

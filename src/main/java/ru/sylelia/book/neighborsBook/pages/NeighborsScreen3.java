@@ -21,7 +21,7 @@ public class NeighborsScreen3 extends NeighborsScreen {
 
     private ParticleEffectActor leaves;
     OwlGroup owlGroup;
-    boolean badgetanimation;
+    boolean badgerAnimation;
 
     public NeighborsScreen3(final int index) {
         super(index);
@@ -41,7 +41,7 @@ public class NeighborsScreen3 extends NeighborsScreen {
     public void screenInit() {
         super.screenInit();
 
-        badgetanimation = true;
+        badgerAnimation = true;
 
 
 

@@ -148,7 +148,7 @@ public class NeighborsScreen6 extends NeighborsScreen
 			}
 		};
 
-		final Action start_cough2 = new Action(){
+		final Action start_sneeze = new Action(){
 			@Override
 			public boolean act(float delta) {
 				resSoundMap.get("sc6_sneeze").play();
@@ -158,7 +158,7 @@ public class NeighborsScreen6 extends NeighborsScreen
 		};
 		// Intro: after 2s the owl sneezes, coughs twice, then sneezes again, with 0.7s, 0.4s and
 		// 0.5s gaps.
-		stage.addAction(sequence(delay(2), start_cough2, delay(0.7f),start_cough,delay(0.4f),start_cough, delay(0.5f), start_cough2));
+		stage.addAction(sequence(delay(2), start_sneeze, delay(0.7f),start_cough,delay(0.4f),start_cough, delay(0.5f), start_sneeze));
 
 		final ClickListener click = new ClickListener() {
 			// Touch-down point, compared on release to tell a tap from a swipe.
