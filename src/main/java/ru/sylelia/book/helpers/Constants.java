@@ -11,7 +11,7 @@ public class Constants {
     public final static int SC_WIDTH = 1280;
     public final static int SC_HEIGHT = 720;
     public final static int SC_HEIGHT_PAGE = 960;
-    public final static float CANGE_PAGE_TIME = 5f;
+    public final static float CHANGE_PAGE_TIME = 5f;
 
     public static boolean IsDebug = false;
 

@@ -16,7 +16,7 @@ public class PositionHelper {
                 ((st.getHeight() - tx.getRegionHeight())*0.5f));
     }
 
-    public static void setOrighinXYinCenter(Actor a){
+    public static void setOriginXYinCenter(Actor a){
         a.setOrigin(a.getWidth()/2, a.getHeight()/2);
     }
 }

@@ -95,7 +95,7 @@ public class TextActor extends Group {
 		addActor(textLbl);
 		addActor(txtBtn);
 
-		ClickListener textClic = new ClickListener()
+		ClickListener textClick = new ClickListener()
 		{
 
 			
@@ -144,9 +144,9 @@ public class TextActor extends Group {
 
 		// вешаем слушатель нажатий
 		
-		bgLbl.addListener(textClic);
-		txtBtn.addListener(textClic);
-		textLbl.addListener(textClic);
+		bgLbl.addListener(textClick);
+		txtBtn.addListener(textClick);
+		textLbl.addListener(textClick);
 
 	}
 

@@ -20,7 +20,7 @@ public class AsteroidActor extends SimpleActor {
     SequenceAction action_set = new SequenceAction();
     RepeatAction repeat = new RepeatAction();
     boolean animation=false;
-    private int animation_parth=1;
+    private int animation_part=1;
     float x,y;
     private final float ycenter;
     TextureRegion asteroid;
@@ -45,7 +45,7 @@ public class AsteroidActor extends SimpleActor {
     public void startAnimation(){
         // Starts only from a rest point: count 0 in part 1 or count 90 in part 2, so a call
         // mid-run is ignored.
-        if((count==0&&animation_parth==1)||(count==90&&animation_parth==2)){ animation=true;}
+        if((count==0&&animation_part==1)||(count==90&&animation_part==2)){ animation=true;}
     }
 
     @Override
@@ -81,7 +81,7 @@ public class AsteroidActor extends SimpleActor {
         // Checked before the counter stops at 170, so the next run resumes at count 90 with
         // rotation reset.
         if(count==169){
-            animation_parth=2; setRotation(0);
+            animation_part=2; setRotation(0);
         }
         if(count==105){
             addAction(Actions.rotateTo(-360,1.125f));
@@ -100,7 +100,7 @@ public class AsteroidActor extends SimpleActor {
         if(count<=duration&& animation){
             count++;
         }
-        else { switch(animation_parth){
+        else { switch(animation_part){
             case 1: count=0;break;
             case 2: count=90;break;
         }

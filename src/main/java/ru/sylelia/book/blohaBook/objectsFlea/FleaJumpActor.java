@@ -18,7 +18,7 @@ import ru.sylelia.book.objects.SimpleActor;
 public class FleaJumpActor extends SimpleActor {
     int count=0;
     boolean animation=false;
-    private int animation_parth=1;
+    private int animation_part=1;
     Animation flea;
     private final float ycenter;
     float x,y;
@@ -83,7 +83,7 @@ public class FleaJumpActor extends SimpleActor {
         }
         // Only reached if duration is at least 169, otherwise part 2 never begins.
         if(count==169){
-            animation_parth=2;
+            animation_part=2;
         }
         if(count==104){
             sound2jump.play();
@@ -104,7 +104,7 @@ public class FleaJumpActor extends SimpleActor {
         if(count<=duration&& animation){
             count++;
         }
-        else { switch(animation_parth){
+        else { switch(animation_part){
             case 1: count=0;break;
             case 2: count=90;break;
         }
@@ -115,11 +115,11 @@ public class FleaJumpActor extends SimpleActor {
     }
     @Override
     public void startAnimation(){
-        if((count==0&&animation_parth==1)||(count==90&&animation_parth==2)){ animation=true;}
+        if((count==0&&animation_part==1)||(count==90&&animation_part==2)){ animation=true;}
     }
     @Override
     public void clear() {
-        // Resetting the flag stops the counter; count and animation_parth keep their values.
+        // Resetting the flag stops the counter; count and animation_part keep their values.
         animation=false;
         soundair.stop();
         super.clear();

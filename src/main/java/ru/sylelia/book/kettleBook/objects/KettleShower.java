@@ -24,7 +24,7 @@ public class KettleShower extends Group {
 
     AnimType type;
 
-    SimpleActor body,    eyes,    mouth,    handrigh,    handleft,    legright,    legleft;
+    SimpleActor body,    eyes,    mouth,    handright,    handleft,    legright,    legleft;
     AnimationActor walk,face;
 
     int lifetime = 0;
@@ -51,7 +51,7 @@ public class KettleShower extends Group {
         body = new SimpleActor(manager, atlas, "herobody", 22, 21);
         eyes = new SimpleActor(manager, atlas, "heroeyes", 100 , 108);
         mouth = new SimpleActor(manager, atlas, "heromouth", 110 , 85);
-        handrigh = new SimpleActor(manager, atlas, "herohand", 0, 44);
+        handright = new SimpleActor(manager, atlas, "herohand", 0, 44);
 
         face = new AnimationActor(manager, atlas, "hero_hands2",43,24);
         face.setDuration(2.5f);
@@ -62,7 +62,7 @@ public class KettleShower extends Group {
         handleft = new SimpleActor(manager, atlas, "herohand", 85, 40);
         handleft.setScaleX(-1);
         handleft.setOriginPath(1f, 1f);
-        handrigh.setOriginPath(1f, 1f);
+        handright.setOriginPath(1f, 1f);
 
         legright = new SimpleActor(manager, atlas, "leg", 86, 0);
         legleft = new SimpleActor(manager, atlas, "leg", 146, 0);
@@ -76,7 +76,7 @@ public class KettleShower extends Group {
         addActor(legright);
 
         addActor(handleft);
-        addActor(handrigh);
+        addActor(handright);
         addActor(body);
         addActor(eyes);
         addActor(mouth);
@@ -101,7 +101,7 @@ public class KettleShower extends Group {
                 legright.addAction(Actions.repeat(4, legsact2));
                 jump.play();
                 handleft.addAction(Actions.sequence(Actions.rotateBy(20, 0.4f), Actions.rotateBy(-20, 0.4f),Actions.rotateBy(20, 0.4f), Actions.rotateBy(-20, 0.4f)));
-                handrigh.addAction(Actions.sequence(Actions.rotateBy(-20, 0.4f), Actions.rotateBy(20, 0.4f), Actions.rotateBy(20, 0.4f), Actions.rotateBy(-20, 0.4f)));
+                handright.addAction(Actions.sequence(Actions.rotateBy(-20, 0.4f), Actions.rotateBy(20, 0.4f), Actions.rotateBy(20, 0.4f), Actions.rotateBy(-20, 0.4f)));
                 // Total group shift is +580 x and +5 y over 2.4 s, then a 0.2 s pause and a -15
                 // degree tilt.
                 addAction(Actions.sequence(Actions.moveBy(60, 20, 0.3f), Actions.moveBy(60, -20, 0.3f), Actions.moveBy(60, 20, 0.3f), Actions.moveBy(60, -20,
@@ -117,7 +117,7 @@ public class KettleShower extends Group {
                 setType(AnimType.WASH);
                 eyes.setVisible(false);
                 handleft.setVisible(false);
-                handrigh.setVisible(false);
+                handright.setVisible(false);
                 mouth.setVisible(false);
                 face.setVisible(true);
             }
@@ -144,7 +144,7 @@ public class KettleShower extends Group {
         legsact2 = Actions.sequence(Actions.rotateBy(-45, 0.2f), Actions.rotateBy(45, 0.2f), Actions.rotateBy(35, 0.1f), Actions.rotateBy(-35, 0.2f));
         eyes.setVisible(true);
         handleft.setVisible(true);
-        handrigh.setVisible(true);
+        handright.setVisible(true);
         mouth.setVisible(true);
         face.setVisible(false);
         setPosition(231, 222);

@@ -79,7 +79,7 @@ public class OwlGroup extends Group {
 
 
         for (Actor actor : this.getChildren()) {
-            PositionHelper.setOrighinXYinCenter(actor);
+            PositionHelper.setOriginXYinCenter(actor);
         }
 
     }

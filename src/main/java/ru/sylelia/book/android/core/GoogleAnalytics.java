@@ -2,7 +2,7 @@ package ru.sylelia.book.android.core;
 
 import android.content.Context;
 
-public class GoolgeAnaliticks {
+public class GoogleAnalytics {
 
     Context context;
 
