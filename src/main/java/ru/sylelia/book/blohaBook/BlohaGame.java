@@ -17,7 +17,7 @@ public class BlohaGame extends BookGame {
 		super.create();
 		/** Call the initialize() method on the ScreenManager instance,
 		 * passing in a reference to this BlohaGame instance. */
-		ScreenManager.getInstance().initialize(BlohaGame.this);
+		ScreenManager.getInstance().initialize(this);
 		ScreenManager.getInstance().showScreen(BlohaPages.PAGE0);
 	}
 	
