@@ -32,52 +32,52 @@ public class KettleScreen1 extends KettleScreen{
         super.screenInit();
         SimpleActor fon = new SimpleActor(book.bookResource, key, "fon01", 0, 0);
 
-        AnimationActor actor1 = new AnimationActor(book.bookResource, key, "Kasryulya", 43, 280);
-        actor1.addSound(resSoundMap.get("pan-hello-1"));
+        AnimationActor pan = new AnimationActor(book.bookResource, key, "Kasryulya", 43, 280);
+        pan.addSound(resSoundMap.get("pan-hello-1"));
 
-        AnimationActor actor2 = new AnimationActor(book.bookResource, key, "tap");
-        actor2.addSound(resSoundMap.get("tap-1"));
-        Group gr = new Group();
+        AnimationActor tap = new AnimationActor(book.bookResource, key, "tap");
+        tap.addSound(resSoundMap.get("tap-1"));
+        Group gTap = new Group();
         // The tap sits in its own group so the click area is 160x130 at 1106,232, independent of
         // the animation frame size.
-        gr.setBounds(1106, 232, 160, 130);
-        gr.addActor(actor2);
-        gr.addListener(clickEffect);
+        gTap.setBounds(1106, 232, 160, 130);
+        gTap.addActor(tap);
+        gTap.addListener(clickEffect);
 
-        SimpleActor actor3 = new SimpleActor(book.bookResource, key, "ladle1", 288, 500);
-        actor3.addSound(resSoundMap.get("ladle1-1"));
+        SimpleActor ladle1 = new SimpleActor(book.bookResource, key, "ladle1", 288, 500);
+        ladle1.addSound(resSoundMap.get("ladle1-1"));
 
-        SimpleActor actor4 = new SimpleActor(book.bookResource, key, "ladle2", 357,  490);
-        actor4.addSound(resSoundMap.get("ladle2-1"));
+        SimpleActor ladle2 = new SimpleActor(book.bookResource, key, "ladle2", 357,  490);
+        ladle2.addSound(resSoundMap.get("ladle2-1"));
 
-        SimpleActor actor5 = new SimpleActor(book.bookResource, key, "ladle3", 430, 515);
-        actor5.addSound(resSoundMap.get("ladle3-1"));
+        SimpleActor ladle3 = new SimpleActor(book.bookResource, key, "ladle3", 430, 515);
+        ladle3.addSound(resSoundMap.get("ladle3-1"));
 
-        SimpleActor actor6 = new SimpleActor(book.bookResource, key, "cup1", 711, 597);
-        actor6.addSound(resSoundMap.get("cup1-1"));
+        SimpleActor cup1 = new SimpleActor(book.bookResource, key, "cup1", 711, 597);
+        cup1.addSound(resSoundMap.get("cup1-1"));
 
-        SimpleActor actor7 = new SimpleActor(book.bookResource, key, "cup2", 812, 599 );
-        actor7.addSound(resSoundMap.get("cup2-1"));
+        SimpleActor cup2 = new SimpleActor(book.bookResource, key, "cup2", 812, 599 );
+        cup2.addSound(resSoundMap.get("cup2-1"));
 
-        SimpleActor actor8 = new SimpleActor(book.bookResource, key, "cup3", 892, 590);
-        actor8.addSound(resSoundMap.get("cup3-1"));
+        SimpleActor cup3 = new SimpleActor(book.bookResource, key, "cup3", 892, 590);
+        cup3.addSound(resSoundMap.get("cup3-1"));
 
         // A duration of 1f is passed to both the hand and face animations so they stay in step.
-        Group gr1 = kettle(560, 236, 280, 350, 1f);
-        gr1.addListener(clickEffect);
+        Group gKettle = kettle(560, 236, 280, 350, 1f);
+        gKettle.addListener(clickEffect);
 
         // Add order is draw order: the background first, the kettle group last, on top of the
         // utensils.
         stage.addActor(fon);
-        stage.addActor(actor1);
-        stage.addActor(gr);
-        stage.addActor(actor3);
-        stage.addActor(actor4);
-        stage.addActor(actor5);
-        stage.addActor(actor6);
-        stage.addActor(actor7);
-        stage.addActor(actor8);
-        stage.addActor(gr1);
+        stage.addActor(pan);
+        stage.addActor(gTap);
+        stage.addActor(ladle1);
+        stage.addActor(ladle2);
+        stage.addActor(ladle3);
+        stage.addActor(cup1);
+        stage.addActor(cup2);
+        stage.addActor(cup3);
+        stage.addActor(gKettle);
 
         ClickListener click = new ClickListener(){
             @Override
@@ -122,26 +122,26 @@ public class KettleScreen1 extends KettleScreen{
         };
 
         // Only ladles and cups get this listener, so the SimpleActor cast in touchUp always holds.
-        actor3.addListener(click);
-        actor4.addListener(click);
-        actor5.addListener(click);
-        actor6.addListener(click);
-        actor7.addListener(click);
-        actor8.addListener(click);
+        ladle1.addListener(click);
+        ladle2.addListener(click);
+        ladle3.addListener(click);
+        cup1.addListener(click);
+        cup2.addListener(click);
+        cup3.addListener(click);
 
     }
 
     private Group kettle(float x, float y, float width, float height, float duration ){
-        AnimationActor a1 = new AnimationActor(book.bookResource, key, "teapot-hand",207 ,90);
-        a1.setDuration(duration);
-        a1.addSound(resSoundMap.get("teapot-hello"));
+        AnimationActor teapotHand = new AnimationActor(book.bookResource, key, "teapot-hand",207 ,90);
+        teapotHand.setDuration(duration);
+        teapotHand.addSound(resSoundMap.get("teapot-hello"));
 
-        AnimationActor a2 = new AnimationActor(book.bookResource, key, "teapot-face",95 ,90);
-        a2.setDuration(duration);
+        AnimationActor teapotFace = new AnimationActor(book.bookResource, key, "teapot-face",95 ,90);
+        teapotFace.setDuration(duration);
 
         Group grKettle = new Group();//создаем общую группу для руки и лица чайника
-        grKettle.addActor(a1);
-        grKettle.addActor(a2);
+        grKettle.addActor(teapotHand);
+        grKettle.addActor(teapotFace);
         grKettle.setBounds(x, y, width, height);
 
         return grKettle;

@@ -49,9 +49,9 @@ public class KettleScreen4 extends KettleScreen {
         spider.setOrigin(spider.getWidth() * .5f, spider.getHeight());
         spider.addSound(resSoundMap.get("spider-sound"));
 
-        AnimationActor actor = new AnimationActor(book.bookResource, key, "teapot", 365, 10);
-        actor.addSound(resSoundMap.get("teapotsound4"));
-        actor.setBounds(365, 10, 550, 600);
+        AnimationActor teapot = new AnimationActor(book.bookResource, key, "teapot", 365, 10);
+        teapot.addSound(resSoundMap.get("teapotsound4"));
+        teapot.setBounds(365, 10, 550, 600);
 
         // ladle1 is an empty group, so its bounds alone make a 130 by 130 tap area with nothing
         // drawn.
@@ -74,7 +74,7 @@ public class KettleScreen4 extends KettleScreen {
         Group gPan = groupObject(pan, 1080, 340, 300, 200);
 
         stage.addActor(fon);
-        stage.addActor(actor);
+        stage.addActor(teapot);
         stage.addActor(flies);
         stage.addActor(gLadle);
         stage.addActor(gPan);
