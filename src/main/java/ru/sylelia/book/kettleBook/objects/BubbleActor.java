@@ -49,7 +49,7 @@ public class BubbleActor extends SimpleActor {
         // Each restart raises the z-index by 20, so the value grows with every respawn.
         setZIndex(getZIndex() + 20);
         Gdx.app.log(TAG, "this.Z " + getZIndex());
-        createScaledBitmap(rand);
+        setRandomScale(rand);
         setSpeedAndDirection(rand);
         setAlpha(100);
         int randStartPosition = rand.nextInt(4);
@@ -75,7 +75,7 @@ public class BubbleActor extends SimpleActor {
 
     }
 
-    private void createScaledBitmap(Random r) {
+    private void setRandomScale(Random r) {
         // Scale falls in [0.1, 1.1), so a bubble never shrinks to zero.
         float mScale = r.nextFloat() + 0.1f;
         setScale(mScale);
