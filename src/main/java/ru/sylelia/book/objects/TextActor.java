@@ -224,7 +224,7 @@ public class TextActor extends Group {
 
 	public void setIsShown(boolean isShown) {
 		this.isShown = isShown;
-	};
+	}
 
 	@Override
 	protected void positionChanged() {
